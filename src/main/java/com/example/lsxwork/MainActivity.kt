@@ -29,7 +29,7 @@ class MainActivity : BaseActivityK() {
     /**
      * Only forwards to the base class, so results from the login screen are not handled here yet.
      */
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
     }
 }

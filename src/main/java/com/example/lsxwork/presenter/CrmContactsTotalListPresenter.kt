@@ -31,7 +31,7 @@ class CrmContactsTotalListPresenter : BaseActivityPresenter<ICrmContactsList.Vie
         params["pageSize"] = "1000"
         // Fetches page 1 with a page size of 1000, so only the first 1000 departments come back
         // and no further page is ever requested.
-        OkHttpApi.getInstance().post(activity, "https://api.office-crm.example/oa/dept/queryPage", params, object : BeanCallBack<String>(activity as BaseActivity, true) {
+        OkHttpApi.getInstance().post(activity, "https://api.office-crm.example/oa/dept/queryPage", params, object : BeanCallBack<String>(activity as BaseActivity<*>, true) {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 Mylog.e("oa/enterpriseUser/getUserTree", response.exception.toString())
@@ -59,7 +59,7 @@ class CrmContactsTotalListPresenter : BaseActivityPresenter<ICrmContactsList.Vie
         params["status"] = "0"
         // No pageOn is sent, so the server's default page decides which users come back, up to
         // 1000 of them.
-        OkHttpApi.getInstance().post(activity, "https://api.office-crm.example/oa/enterpriseUser/pageList", params, object : BeanCallBack<String>(activity as BaseActivity, true) {
+        OkHttpApi.getInstance().post(activity, "https://api.office-crm.example/oa/enterpriseUser/pageList", params, object : BeanCallBack<String>(activity as BaseActivity<*>, true) {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 // This log tag names a different endpoint from the one actually posted to.

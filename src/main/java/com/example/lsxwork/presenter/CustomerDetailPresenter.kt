@@ -30,7 +30,7 @@ class CustomerDetailPresenter : BaseActivityPresenter<ICustomerDetail.View, Cust
     override fun getCustomerDetail(userid: String) {
         var params = HashMap<String, String>()
         params["id"] = userid
-        OkHttpApi.getInstance().post(activity, "https://api.office-crm.example/crm/customer/get", params, object : BeanCallBack<String>(activity as BaseActivity, true) {
+        OkHttpApi.getInstance().post(activity, "https://api.office-crm.example/crm/customer/get", params, object : BeanCallBack<String>(activity as BaseActivity<*>, true) {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 Mylog.e("oa/enterpriseUser/get", response.exception.toString())
@@ -69,7 +69,7 @@ class CustomerDetailPresenter : BaseActivityPresenter<ICustomerDetail.View, Cust
         //签约详情
         var params = HashMap<String, String>()
         params["signedCustomer"] = userid
-        OkHttpApi.getInstance().post(activity, "https://api.office-crm.example/crm/signed/queryList", params, object : BeanCallBack<String>(activity as BaseActivity, true) {
+        OkHttpApi.getInstance().post(activity, "https://api.office-crm.example/crm/signed/queryList", params, object : BeanCallBack<String>(activity as BaseActivity<*>, true) {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 Mylog.e("oa/enterpriseUser/get", response.exception.toString())
@@ -108,7 +108,7 @@ class CustomerDetailPresenter : BaseActivityPresenter<ICustomerDetail.View, Cust
         //跟进记录
         var params = HashMap<String, String>()
         params["customer"] = userid
-        OkHttpApi.getInstance().post(activity, "https://api.office-crm.example/crm/customerInvite/queryListByCustomer", params, object : BeanCallBack<String>(activity as BaseActivity, true) {
+        OkHttpApi.getInstance().post(activity, "https://api.office-crm.example/crm/customerInvite/queryListByCustomer", params, object : BeanCallBack<String>(activity as BaseActivity<*>, true) {
             override fun onError(response: Response<String>) {
                 super.onError(response)
                 Mylog.e("oa/enterpriseUser/get", response.exception.toString())

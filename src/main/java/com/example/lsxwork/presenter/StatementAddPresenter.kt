@@ -29,7 +29,7 @@ class StatementAddPresenter : BaseActivityPresenter<IStatementAdd.View, Statemen
         params["id"] = id
         // The body is taken as a raw string and parsed with fastjson here rather than by the
         // callback's generic type.
-        OkHttpApi.getInstance().post(activity, "https://api.oa-backend.example/oa/workStatement/get", params, object : BeanCallBack<String>(activity as BaseActivity) {
+        OkHttpApi.getInstance().post(activity, "https://api.oa-backend.example/oa/workStatement/get", params, object : BeanCallBack<String>(activity as BaseActivity<*>) {
             override fun onSuccess(response: Response<String>) {
                 super.onSuccess(response)
                 // A null body is ignored silently, so the view receives neither a success nor a
@@ -55,7 +55,7 @@ class StatementAddPresenter : BaseActivityPresenter<IStatementAdd.View, Statemen
 
         // The second constructor argument is passed only on the save call; the response is typed
         // as Resultlxs so systemCode and msg can be read directly.
-        OkHttpApi.getInstance().post(activity, "https://api.oa-backend.example/oa/workStatement/saveOrUpdate", leave, object : BeanCallBack<Resultlxs>(activity as BaseActivity, true) {
+        OkHttpApi.getInstance().post(activity, "https://api.oa-backend.example/oa/workStatement/saveOrUpdate", leave, object : BeanCallBack<Resultlxs>(activity as BaseActivity<*>, true) {
             override fun onSuccess(response: Response<Resultlxs>) {
                 super.onSuccess(response)
                 // Only systemCode 200 counts as saved; any other code is passed to the view with

@@ -29,7 +29,7 @@ class UpdatePwdPresenter : BaseActivityPresenter<IPwd.View, UpdatePwdActivity>()
         val params = HashMap<String, String?>()
         params["id"] = userid
         params["password"] = password
-        OkHttpApi.getInstance().post(activity, "https://api.oa-backend.example/oa/enterpriseUser/pwdVerify", params, object : BeanCallBack<String>(activity as BaseActivity) {
+        OkHttpApi.getInstance().post(activity, "https://api.oa-backend.example/oa/enterpriseUser/pwdVerify", params, object : BeanCallBack<String>(activity as BaseActivity<*>) {
             override fun onSuccess(response: Response<String>) {
                 super.onSuccess(response)
                 if (view != null) {
@@ -60,7 +60,7 @@ class UpdatePwdPresenter : BaseActivityPresenter<IPwd.View, UpdatePwdActivity>()
         params["id"] = userid
         params["newPassword"] = newPassword
         params["password"] = password
-        OkHttpApi.getInstance().post(activity, "https://api.oa-backend.example/oa/enterpriseUser/revampPwd", params, object : BeanCallBack<String>(activity as BaseActivity) {
+        OkHttpApi.getInstance().post(activity, "https://api.oa-backend.example/oa/enterpriseUser/revampPwd", params, object : BeanCallBack<String>(activity as BaseActivity<*>) {
             override fun onSuccess(response: Response<String>) {
                 super.onSuccess(response)
                 if (view != null) {

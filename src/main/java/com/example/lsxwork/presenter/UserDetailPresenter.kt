@@ -26,7 +26,7 @@ class UserDetailPresenter : BaseActivityPresenter<IUserDetail.View, UserDetailAc
         params["id"] = userid
         // The response is typed as User, so parsing happens inside the callback, and the second
         // constructor argument is passed here as in the save call.
-        OkHttpApi.getInstance().post(activity, "https://api.oa-backend.example/oa/enterpriseUser/get", params, object : BeanCallBack<User>(activity as BaseActivity, true) {
+        OkHttpApi.getInstance().post(activity, "https://api.oa-backend.example/oa/enterpriseUser/get", params, object : BeanCallBack<User>(activity as BaseActivity<*>, true) {
             override fun onSuccess(response: Response<User>) {
                 super.onSuccess(response)
                 if (view != null) {

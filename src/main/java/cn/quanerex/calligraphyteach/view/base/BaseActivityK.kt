@@ -54,7 +54,7 @@ abstract class BaseActivityK : RxAppCompatActivity() {
      */
     var mDisposable: Disposable? = null
 
-    protected abstract val layoutResId: Int
+    protected abstract fun getLayoutResId(): Int
 
     protected abstract fun init(savedInstanceState: Bundle?)
 
@@ -71,7 +71,7 @@ abstract class BaseActivityK : RxAppCompatActivity() {
         // The window features were requested above because they must be set before any content is
         // added. The SnackBar host was attached to the decor view first, so the layout set here
         // sits beside it rather than replacing it.
-        setContentView(layoutResId)
+        setContentView(getLayoutResId())
         textview_title = findViewById(R.id.toolbar_title) as TextView?
         mToolbar = findViewById(R.id.toolbar) as Toolbar?
         BaseApplication.ActivityCollector.addActivity(this)

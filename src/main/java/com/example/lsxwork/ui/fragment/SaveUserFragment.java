@@ -50,7 +50,7 @@ public class SaveUserFragment extends BaseDFragmentF implements View.OnClickList
     @BindView(R.id.img_right)
     ImageView imgRight;
 
-    BaseActivity activity;
+    BaseActivity<?> activity;
 
     String type;
 

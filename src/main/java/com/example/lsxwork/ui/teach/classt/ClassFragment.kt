@@ -26,7 +26,7 @@ import com.example.lsxwork.util.DividerByRecyclerView
 
 @SuppressLint("ValidFragment")
 @RequiresApi(Build.VERSION_CODES.O)
-class ClassFragment : BaseRefreshListFragmentNS<ClassPresenter>() , ClassContract.IView {
+class ClassFragment() : BaseRefreshListFragmentNS<ClassPresenter>() , ClassContract.IView {
 
     var searchEdit: EditText?=null
     var status: Int? =0

@@ -95,6 +95,7 @@ public class StatementAddActivity extends BaseActivity<StatementAddPresenter> im
     List<AddSP.EnclosureBean> enclosureBeanList;
     @BindView(R.id.ll_annex)
     LinearLayout llAnnex;
+    @BindView(R.id.relativelayout_annex) RelativeLayout relativelayoutAnnex;
     LocalDate localDateLeaveRi;
     LocalDate localDateLeave;
     LocalDate localDateLeave1;

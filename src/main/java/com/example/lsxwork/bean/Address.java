@@ -1,0 +1,56 @@
+package com.example.lsxwork.bean;
+
+import java.io.Serializable;
+
+/**
+ * A place where clocking in is allowed: its position and the distance in metres within which a
+ * sign-in counts as being there.
+ */
+public class Address implements Serializable {
+
+    private String id;
+    private String name;
+    private double latitude;
+    private double longitude;
+    private float distance;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public float getDistance() {
+        return distance;
+    }
+
+    public void setDistance(float distance) {
+        this.distance = distance;
+    }
+}

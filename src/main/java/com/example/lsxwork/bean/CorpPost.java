@@ -1,0 +1,26 @@
+package com.example.lsxwork.bean;
+
+/**
+ * A post (job) of the company.
+ */
+public class CorpPost {
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

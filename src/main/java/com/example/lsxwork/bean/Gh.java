@@ -1,0 +1,51 @@
+package com.example.lsxwork.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One page of high seas (公海) customer pools.
+ */
+public class Gh {
+
+    private int pages;
+    private List<RowsBean> rows;
+
+    public int getPages() {
+        return pages;
+    }
+
+    public void setPages(int pages) {
+        this.pages = pages;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
+
+    public void setRows(List<RowsBean> rows) {
+        this.rows = rows;
+    }
+
+    public static class RowsBean implements Serializable {
+
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+}

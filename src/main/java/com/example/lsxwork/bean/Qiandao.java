@@ -1,0 +1,26 @@
+package com.example.lsxwork.bean;
+
+/**
+ * Reply of a clock-in; systemCode 200 means it was recorded.
+ */
+public class Qiandao {
+
+    private int systemCode;
+    private String msg;
+
+    public int getSystemCode() {
+        return systemCode;
+    }
+
+    public void setSystemCode(int systemCode) {
+        this.systemCode = systemCode;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,26 @@
+package com.example.lsxwork.bean;
+
+/**
+ * Reply of a file upload: key names the stored file.
+ */
+public class Qiniup {
+
+    private String key;
+    private String hash;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getHash() {
+        return hash;
+    }
+
+    public void setHash(String hash) {
+        this.hash = hash;
+    }
+}

@@ -1,0 +1,44 @@
+package com.example.lsxwork.bean;
+
+/**
+ * One schedule entry.
+ */
+public class ScheduleDetail {
+
+    private String id;
+    private String name;
+    private long startTime;
+    private String explain;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getExplain() {
+        return explain;
+    }
+
+    public void setExplain(String explain) {
+        this.explain = explain;
+    }
+}

@@ -1,0 +1,28 @@
+package com.example.lsxwork.bean;
+
+import java.io.Serializable;
+
+/**
+ * A schedule entry in the list of one day.
+ */
+public class ScheduleList implements Serializable {
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

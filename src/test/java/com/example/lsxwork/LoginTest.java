@@ -1,0 +1,155 @@
+package com.example.lsxwork;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.lsxwork.api.OkHttpApi;
+import com.example.lsxwork.server.StandInServer;
+import com.example.lsxwork.ui.fragment.WorktFragment;
+import com.example.lsxwork.ui.login.LoginActivityK;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 4: launcher, login against the server stand-in, main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start();
+        OkHttpApi.server = server.url();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Launcher → tap text1 → the login screen. */
+    private LoginActivityK openLogin() {
+        Activity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        launcher.findViewById(R.id.text1).performClick();
+        Intent toLogin = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(LoginActivityK.class.getName(), toLogin.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginActivityK.class, toLogin).setup().get();
+    }
+
+    private static void type(Activity a, String phone, String pwd) {
+        ((EditText) a.findViewById(R.id.edit_phone)).setText(phone);
+        ((EditText) a.findViewById(R.id.edit_pwd)).setText(pwd);
+    }
+
+    /** Runs the main looper until the condition holds, giving the real HTTP answers up to 5 s. */
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 250; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            if (condition.call()) return;
+            Thread.sleep(20);
+        }
+        fail("timed out waiting for the stand-in's answer");
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** The work page when it is the page shown. */
+    private static WorktFragment workFragment(FragmentActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WorktFragment && f.getView() != null && f.getUserVisibleHint()) return (WorktFragment) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void loginWithSeededAccountOpensMainScreenWithWorkGrid() throws Exception {
+        final LoginActivityK login = openLogin();
+        type(login, "13800000001", "123456");
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent toMain = shadowOf(login).getNextStartedActivity();
+        assertEquals(com.example.lsxwork.ui.MainActivity.class.getName(), toMain.getComponent().getClassName());
+
+        final com.example.lsxwork.ui.MainActivity main =
+                Robolectric.buildActivity(com.example.lsxwork.ui.MainActivity.class, toMain).setup().get();
+        int[][] tabs = {
+                {R.id.linearLayout_main_study, R.id.textView_main_study},
+                {R.id.linearLayout_main_room, R.id.textView_main_room},
+                {R.id.linearLayout_main_user, R.id.textView_main_user},
+                {R.id.linearLayout_main_task, R.id.textView_task_room},
+                {R.id.linearLayout_main_crm, R.id.textView_task_crm}};
+        for (int[] tab : tabs) {
+            assertTrue(main.findViewById(tab[0]).isShown());
+            assertFalse(((TextView) main.findViewById(tab[1])).getText().toString().isEmpty());
+        }
+        // Open the tabs one by one until the work page is up, then wait for the stand-in's menu.
+        for (int[] tab : tabs) {
+            if (workFragment(main) != null) break;
+            main.findViewById(tab[0]).performClick();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        waitFor(() -> workFragment(main) != null && !workFragment(main).getList().isEmpty());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        List<String> shown = new ArrayList<>();
+        texts(workFragment(main).getView(), shown);
+        for (String title : Arrays.asList("考勤", "公告", "日程", "资产管理", "审批", "工作汇报",
+                "课表", "请假审核", "班级", "学生", "客户", "签约", "业绩")) {
+            assertTrue(title + " not in " + shown, shown.contains(title));
+        }
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessageAndStays() throws Exception {
+        final LoginActivityK login = openLogin();
+        type(login, "13800000001", "654321");
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> login.findViewById(R.id.textview_login_error1).getVisibility() == View.VISIBLE);
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("用户名或密码错误", ((TextView) login.findViewById(R.id.textview_login_error1)).getText().toString());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void emptyFieldKeepsLoginButtonDisabled() {
+        LoginActivityK login = openLogin();
+        View button = login.findViewById(R.id.btn_login);
+        type(login, "13800000001", "");
+        assertFalse(button.isEnabled());
+        type(login, "13800000001", "123456");
+        assertTrue(button.isEnabled());
+        type(login, "   ", "123456");
+        assertFalse(button.isEnabled());
+    }
+}

@@ -1,0 +1,18 @@
+/* Stand-in for OkGo (com.lzy.okgo), which no registry here serves: only the members the app calls. */
+package com.lzy.okgo.model;
+
+/** How far an upload or download has got. */
+public class Progress {
+    /** Bytes done so far. */
+    public long currentSize;
+    /** All bytes, or -1 when the length is not known. */
+    public long totalSize;
+    /** currentSize / totalSize, from 0 to 1 (0 while the length is not known). */
+    public float fraction;
+
+    public Progress(long currentSize, long totalSize) {
+        this.currentSize = currentSize;
+        this.totalSize = totalSize;
+        this.fraction = totalSize > 0 ? (float) currentSize / totalSize : 0;
+    }
+}

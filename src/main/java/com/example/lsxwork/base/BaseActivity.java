@@ -40,6 +40,8 @@ import io.reactivex.disposables.Disposable;
  */
 public abstract class BaseActivity<P extends BaseActivityPresenter> extends RxAppCompatActivity {
 
+    protected final String TAG = getClass().getSimpleName();
+
     public P mPresenter;
     public Context mContext;
     /**

@@ -9,6 +9,8 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.example.lsxwork.R;
+import com.hyphenate.chat.EMOptions;
+import com.hyphenate.easeui.EaseUI;
 
 import org.litepal.LitePal;
 
@@ -46,6 +48,8 @@ public class BaseApplication extends Application {
         instance = this;
         LitePal.initialize(this);
         JPushInterface.init(this);
+        // The chat kit and its client, before any screen logs in or lists conversations.
+        EaseUI.getInstance().init(this, new EMOptions());
     }
 
     public String getSharedPreferencesValue(String key) {

@@ -8,27 +8,9 @@ import java.io.Serializable;
  */
 public class Address implements Serializable {
 
-    private String id;
-    private String name;
     private double latitude;
     private double longitude;
     private float distance;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
 
     public double getLatitude() {
         return latitude;

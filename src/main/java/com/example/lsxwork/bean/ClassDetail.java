@@ -5,18 +5,9 @@ package com.example.lsxwork.bean;
  */
 public class ClassDetail {
 
-    private String id;
     private String name;
     private int type;
     private String teacherName;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getName() {
         return name;

@@ -258,16 +258,7 @@ public class CustomerDetail implements Serializable {
 
     public static class InviteUserListBean implements Serializable {
 
-        private String id;
         private String userName;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
 
         public String getUserName() {
             return userName;

@@ -7,20 +7,11 @@ import java.util.List;
  */
 public class Follow {
 
-    private String id;
     private String creatorName;
     private String describe;
     private long createTime;
     private String inviteTypeName;
     private List<FileBean> cloudRelevanceList;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getCreatorName() {
         return creatorName;

@@ -7,7 +7,6 @@ import java.util.List;
  */
 public class KTableDetail {
 
-    private String id;
     private String curriculumName;
     private String gradeName;
     private String teacherName;
@@ -17,14 +16,6 @@ public class KTableDetail {
     private String classHourEnd;
     private int allStudentCount;
     private List<AttendListBean> attendList;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getCurriculumName() {
         return curriculumName;

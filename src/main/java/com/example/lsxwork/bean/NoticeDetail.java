@@ -7,7 +7,6 @@ import java.util.List;
  */
 public class NoticeDetail {
 
-    private String id;
     private String title;
     private String content;
     private int status;
@@ -15,14 +14,6 @@ public class NoticeDetail {
     private long timingTime;
     private String noticeReceiverId;
     private List<ReceiverListBean> receiverList;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getTitle() {
         return title;

@@ -6,7 +6,6 @@ package com.example.lsxwork.bean;
 public class Qiandao {
 
     private int systemCode;
-    private String msg;
 
     public int getSystemCode() {
         return systemCode;
@@ -14,13 +13,5 @@ public class Qiandao {
 
     public void setSystemCode(int systemCode) {
         this.systemCode = systemCode;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 }

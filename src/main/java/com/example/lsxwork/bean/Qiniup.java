@@ -6,7 +6,6 @@ package com.example.lsxwork.bean;
 public class Qiniup {
 
     private String key;
-    private String hash;
 
     public String getKey() {
         return key;
@@ -14,13 +13,5 @@ public class Qiniup {
 
     public void setKey(String key) {
         this.key = key;
-    }
-
-    public String getHash() {
-        return hash;
-    }
-
-    public void setHash(String hash) {
-        this.hash = hash;
     }
 }

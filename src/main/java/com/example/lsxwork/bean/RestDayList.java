@@ -5,16 +5,7 @@ package com.example.lsxwork.bean;
  */
 public class RestDayList {
 
-    private String id;
     private long setDate;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public long getSetDate() {
         return setDate;

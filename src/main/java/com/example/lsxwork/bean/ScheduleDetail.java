@@ -5,18 +5,9 @@ package com.example.lsxwork.bean;
  */
 public class ScheduleDetail {
 
-    private String id;
     private String name;
     private long startTime;
     private String explain;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getName() {
         return name;

@@ -8,8 +8,6 @@ import java.util.List;
 public class Signed {
 
     private int systemCode;
-    private String msg;
-    private String id;
     private String creatorName;
     private int signedStatus;
     private long signedTime;
@@ -33,22 +31,6 @@ public class Signed {
 
     public void setSystemCode(int systemCode) {
         this.systemCode = systemCode;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
     }
 
     public String getCreatorName() {
@@ -181,16 +163,7 @@ public class Signed {
 
     public static class InviteListBean {
 
-        private String id;
         private String userName;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
 
         public String getUserName() {
             return userName;

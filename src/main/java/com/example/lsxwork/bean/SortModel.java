@@ -9,7 +9,6 @@ import java.util.List;
 public class SortModel {
 
     private int systemCode;
-    private int pages;
     private String letters;
     private List<RowsBean> rows;
 
@@ -19,14 +18,6 @@ public class SortModel {
 
     public void setSystemCode(int systemCode) {
         this.systemCode = systemCode;
-    }
-
-    public int getPages() {
-        return pages;
-    }
-
-    public void setPages(int pages) {
-        this.pages = pages;
     }
 
     public String getLetters() {

@@ -9,7 +9,6 @@ import java.util.List;
  */
 public class SpDetail {
 
-    private String id;
     private String title;
     private String userName;
     private int status;
@@ -27,14 +26,6 @@ public class SpDetail {
     private ReportForDeletionBean reportForDeletion;
     private BecomeBean become;
     private CardReissueBean cardReissue;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getTitle() {
         return title;
@@ -236,16 +227,7 @@ public class SpDetail {
 
     public static class CopyListBean {
 
-        private String id;
         private String userName;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
 
         public String getUserName() {
             return userName;
@@ -337,16 +319,7 @@ public class SpDetail {
 
         public static class VacationSetBean {
 
-            private String id;
             private String name;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
 
             public String getName() {
                 return name;

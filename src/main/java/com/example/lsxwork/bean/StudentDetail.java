@@ -37,19 +37,10 @@ public class StudentDetail {
 
     public static class StudentBean {
 
-        private String id;
         private String customerCode;
         private String customerName;
         private int studentStatus;
         private int age;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
 
         public String getCustomerCode() {
             return customerCode;
@@ -86,16 +77,7 @@ public class StudentDetail {
 
     public static class GradeListBean {
 
-        private String id;
         private String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
 
         public String getName() {
             return name;

@@ -7,16 +7,7 @@ import java.util.List;
  */
 public class TotalDeptList {
 
-    private int pages;
     private List<RowsBean> rows;
-
-    public int getPages() {
-        return pages;
-    }
-
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
 
     public List<RowsBean> getRows() {
         return rows;

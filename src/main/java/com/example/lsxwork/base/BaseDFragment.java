@@ -64,6 +64,13 @@ public abstract class BaseDFragment<P extends BaseFragmentPresenter> extends RxF
     protected abstract int getLayoutId();
 
     /**
+     * The view made in onCreateView, for subclasses that look views up outside ButterKnife.
+     */
+    public View requireView() {
+        return mView;
+    }
+
+    /**
      * No-op when the dialog is absent or already hidden, so it is safe to call from every
      * completion path.
      */

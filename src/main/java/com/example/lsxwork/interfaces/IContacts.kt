@@ -8,6 +8,7 @@ import com.example.lsxwork.bean.SortModel
  */
 interface IContacts {
     interface View: IBaseView{
+        @JvmSuppressWildcards
         fun Success(sortModel: List<SortModel.RowsBean>)
     }
 

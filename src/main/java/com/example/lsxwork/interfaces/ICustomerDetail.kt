@@ -11,7 +11,9 @@ import com.example.lsxwork.bean.Signed
  */
 interface ICustomerDetail {
     interface View: IBaseView{
+        @JvmSuppressWildcards
         fun followSuccess(json: List<Follow>)
+        @JvmSuppressWildcards
         fun signingSuccess(json:List<Signed>)
         fun detailSuccess(json:CustomerDetail)
     }

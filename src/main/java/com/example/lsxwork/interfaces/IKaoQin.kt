@@ -11,6 +11,7 @@ interface IKaoQin {
     interface View: IBaseView{
         fun ClockInSuccess(kaoqin: String)
         fun signSuccess(data: String)
+        @JvmSuppressWildcards
         fun AssetsListSuccess(addresslist: List<Address>)
     }
 

@@ -9,6 +9,7 @@ import com.example.lsxwork.bean.MyKaoqin
 interface IKaoQinRili {
     interface View: IBaseView{
         fun ClockInSuccess(kaoqin: String)
+        @JvmSuppressWildcards
         fun listSuccess(list: List<MyKaoqin>)
     }
 

@@ -8,6 +8,7 @@ import com.example.lsxwork.bean.LeaveStatus
  */
 interface ILeaveStatus {
     interface View: IBaseView{
+        @JvmSuppressWildcards
         fun Success(leaveStatus: List<LeaveStatus.MsgBean>)
     }
 

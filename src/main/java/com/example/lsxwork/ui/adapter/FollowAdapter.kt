@@ -47,7 +47,7 @@ class FollowAdapter(data: MutableList<Follow>) : BaseQuickAdapter<Follow, Follow
                 val iSource  = Intent(mContext,SelectAnnexActivity::class.java)
                 // The list goes to SelectAnnexActivity under the "filelist" key. The cast throws
                 // if the list's runtime type is not Serializable.
-                iSource.putExtra("filelist",item.cloudRelevanceList as Serializable)
+                iSource.putExtra("filelist",item!!.cloudRelevanceList as Serializable)
                 mContext.startActivity(iSource)
             }
 

@@ -136,7 +136,7 @@ class CustomerFragment() : BaseRefreshListFragment<CustomerPresenter>(), ICustom
      * Status must be non-null here or this throws.
      */
     override fun getAdapter(): BaseQuickAdapter<*, *> {
-        val list: MutableList<Any> = mutableListOf()
+        val list: MutableList<CustomerList.RowsBean> = mutableListOf()
         return CustomerAdapter(list, status!!)
     }
 

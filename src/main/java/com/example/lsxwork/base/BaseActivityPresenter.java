@@ -60,7 +60,10 @@ public abstract class BaseActivityPresenter<V, T> implements IBasePresenter<V> {
         return isViewAttached() ? mViewRef.get() : null;
     }
 
-    public T getActivity() {
-        return isActivityAttached() ? mActivityRef.get() : null;
+    /**
+     * BaseActivity rather than T: one presenter serves several activities (T names only one).
+     */
+    public BaseActivity getActivity() {
+        return isActivityAttached() ? (BaseActivity) mActivityRef.get() : null;
     }
 }

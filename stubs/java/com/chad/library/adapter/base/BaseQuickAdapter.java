@@ -227,11 +227,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLayoutInflater = LayoutInflater.from(mContext);
         switch (viewType) {
             case HEADER_VIEW:
-                return createBaseViewHolder(detach(mHeaderLayout));
+                return specialViewHolder(detach(mHeaderLayout));
             case FOOTER_VIEW:
-                return createBaseViewHolder(detach(mFooterLayout));
+                return specialViewHolder(detach(mFooterLayout));
             case EMPTY_VIEW:
-                return createBaseViewHolder(detach(mEmptyLayout));
+                return specialViewHolder(detach(mEmptyLayout));
             case LOADING_VIEW:
                 TextView loadMore = new TextView(mContext);
                 int pad = (int) (16 * mContext.getResources().getDisplayMetrics().density);
@@ -239,7 +239,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 loadMore.setGravity(Gravity.CENTER);
                 loadMore.setLayoutParams(new RecyclerView.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                return createBaseViewHolder(loadMore);
+                return specialViewHolder(loadMore);
             default:
                 return createBaseViewHolder(mLayoutInflater.inflate(mLayoutResId, parent, false));
         }
@@ -312,6 +312,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     .start();
             mLastAnimatedPosition = position;
         }
+    }
+
+    /**
+     * Header, footer, empty and loading rows get a plain holder: the subclass's holder type looks up
+     * the item layout's views, which these rows don't have, and convert never sees them.
+     */
+    @SuppressWarnings("unchecked")
+    private K specialViewHolder(View view) {
+        return (K) new BaseViewHolder(view);
     }
 
     /** Makes a holder of the subclass's holder type K for view. */

@@ -15,9 +15,6 @@ public class FluentQuery {
 
     /** Rows matching the where clause; its values go to SQLite as parameters. */
     public <T> List<T> find(Class<T> modelClass) {
-        if (conditions == null || conditions.length == 0) {
-            return ModelTable.query(modelClass, null, null);
-        }
         return ModelTable.query(modelClass, conditions[0], Arrays.copyOfRange(conditions, 1, conditions.length));
     }
 }

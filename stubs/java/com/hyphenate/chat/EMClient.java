@@ -1,9 +1,6 @@
 /* Stand-in for the Hyphenate chat client's EMClient (com.hyphenate.chat), which no registry here serves: only
- * the members the app calls. There is no chat server here: a login succeeds locally and the user is
- * remembered in memory until logout. */
+ * the members the app calls. There is no chat server here: a login succeeds locally. */
 package com.hyphenate.chat;
-
-import android.content.Context;
 
 import com.hyphenate.EMCallBack;
 
@@ -12,32 +9,18 @@ public class EMClient {
 
     private final EMChatManager chatManager = new EMChatManager();
     private final EMGroupManager groupManager = new EMGroupManager();
-    private String currentUser;
 
     public static EMClient getInstance() {
         return INSTANCE;
     }
 
-    /** Nothing to connect to here. */
-    public void init(Context context, EMOptions options) {
-    }
-
-    /** Logs the user in (locally) and reports success to the callback at once. */
+    /** Reports success to the callback at once: there is no server to log in to. */
     public void login(String username, String password, EMCallBack callback) {
-        currentUser = username;
         callback.onSuccess();
     }
 
+    /** Nothing to log out of here. */
     public void logout(boolean unbindToken) {
-        currentUser = null;
-    }
-
-    public boolean isLoggedInBefore() {
-        return currentUser != null;
-    }
-
-    public String getCurrentUser() {
-        return currentUser;
     }
 
     public EMChatManager chatManager() {

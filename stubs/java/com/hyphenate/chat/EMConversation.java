@@ -1,5 +1,5 @@
 /* Stand-in for the Hyphenate chat client's EMConversation (com.hyphenate.chat), which no registry here serves:
- * only the member the app calls. */
+ * only the member the app calls. With no chat server no conversation exists here. */
 package com.hyphenate.chat;
 
 public class EMConversation {

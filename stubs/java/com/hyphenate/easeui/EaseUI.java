@@ -4,14 +4,11 @@ package com.hyphenate.easeui;
 
 import android.content.Context;
 
-import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.easeui.domain.EaseUser;
 
 public class EaseUI {
     private static final EaseUI INSTANCE = new EaseUI();
-
-    private EaseUserProfileProvider userProfileProvider;
 
     /** Gives the nickname and avatar shown for a chat user name. */
     public interface EaseUserProfileProvider {
@@ -22,17 +19,12 @@ public class EaseUI {
         return INSTANCE;
     }
 
-    /** Initialises the chat client. */
+    /** There is no chat client to set up here. */
     public boolean init(Context context, EMOptions options) {
-        EMClient.getInstance().init(context, options);
         return true;
     }
 
+    /** No conversation rows are shown here, so nothing asks the provider. */
     public void setUserProfileProvider(EaseUserProfileProvider provider) {
-        userProfileProvider = provider;
-    }
-
-    public EaseUserProfileProvider getUserProfileProvider() {
-        return userProfileProvider;
     }
 }

@@ -1,5 +1,5 @@
 /* Stand-in for EaseUI's SortItem (com.hyphenate.easeui), which no registry here serves: a contact handed to
- * EaseConversationListFragment, with the members the app and that fragment use. */
+ * EaseConversationListFragment, with the members the app uses. */
 package com.hyphenate.easeui;
 
 public class SortItem {
@@ -8,16 +8,8 @@ public class SortItem {
     private String phone;
     private String avatar;
 
-    public String getIds() {
-        return ids;
-    }
-
     public void setIds(String ids) {
         this.ids = ids;
-    }
-
-    public String getUserName() {
-        return userName;
     }
 
     public void setUserName(String userName) {

@@ -1,7 +1,7 @@
 /* Part of the stand-in for LitePal (org.litepal), which no registry here serves: maps model classes to
  * tables of the SQLite database "lsxwork.db". One table per class (its simple name), an "id" row-id column,
- * and one column per non-static, non-transient field of a simple type (String, numbers, boolean and their
- * boxes; other fields are not stored). A numeric field named "id" is the row id itself. Values always go
+ * and one column per non-static, non-transient field of type String, int or long (or their boxes; other
+ * fields are not stored). A numeric field named "id" is the row id itself. Values always go
  * to SQLite as parameters. */
 package org.litepal.crud;
 
@@ -14,18 +14,13 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 
 public final class ModelTable {
-    public static final String DATABASE_NAME = "lsxwork.db";
-
     private static SQLiteOpenHelper helper;
-    private static final Set<Class<?>> ready = new HashSet<>();
 
     private ModelTable() {
     }
@@ -35,12 +30,10 @@ public final class ModelTable {
         if (helper != null) {
             helper.close();
         }
-        ready.clear();
-        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        helper = new SQLiteOpenHelper(app, DATABASE_NAME, null, 1) {
+        helper = new SQLiteOpenHelper(context.getApplicationContext(), "lsxwork.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
-                // Tables are made when a model class is first used.
+                // Each model's table is made when it is first used.
             }
 
             @Override
@@ -49,27 +42,15 @@ public final class ModelTable {
         };
     }
 
-    /** The database, with the table of this class created (and missing columns added) on first use. */
+    /** The database, with the table of this class created if it is not there yet. */
     private static synchronized SQLiteDatabase db(Class<?> model) {
-        if (helper == null) {
-            throw new IllegalStateException("LitePal.initialize(Context) must be called first");
+        StringBuilder create = new StringBuilder("CREATE TABLE IF NOT EXISTS " + quote(model.getSimpleName())
+                + " (id INTEGER PRIMARY KEY AUTOINCREMENT");
+        for (Field f : columns(model).values()) {
+            create.append(", ").append(quote(f.getName())).append(f.getType() == String.class ? " TEXT" : " INTEGER");
         }
         SQLiteDatabase db = helper.getWritableDatabase();
-        if (ready.add(model)) {
-            String table = quote(model.getSimpleName());
-            db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (id INTEGER PRIMARY KEY AUTOINCREMENT)");
-            Set<String> have = new HashSet<>();
-            Cursor c = db.rawQuery("PRAGMA table_info(" + table + ")", null);
-            while (c.moveToNext()) {
-                have.add(c.getString(1).toLowerCase(Locale.ROOT));
-            }
-            c.close();
-            for (Field f : columns(model).values()) {
-                if (!have.contains(f.getName().toLowerCase(Locale.ROOT))) {
-                    db.execSQL("ALTER TABLE " + table + " ADD COLUMN " + quote(f.getName()) + " " + sqlType(f.getType()));
-                }
-            }
-        }
+        db.execSQL(create.append(")").toString());
         return db;
     }
 
@@ -83,7 +64,7 @@ public final class ModelTable {
                 T row = model.getDeclaredConstructor().newInstance();
                 for (Field f : columns.values()) {
                     int i = c.getColumnIndex(f.getName());
-                    if (i >= 0 && !c.isNull(i)) {
+                    if (!c.isNull(i)) {
                         f.set(row, read(c, i, f.getType()));
                     }
                 }
@@ -159,7 +140,7 @@ public final class ModelTable {
         }
     }
 
-    /** Column values; when onlySet, null and 0/false values are left out (they leave the stored value as it is). */
+    /** Column values; when onlySet, null and 0 values are left out (they leave the stored value as it is). */
     private static ContentValues values(Object model, boolean onlySet) {
         ContentValues values = new ContentValues();
         try {
@@ -170,17 +151,9 @@ public final class ModelTable {
                     if (!onlySet) {
                         values.putNull(name);
                     }
-                } else if (v instanceof Boolean) {
-                    if (!onlySet || (Boolean) v) {
-                        values.put(name, (Boolean) v ? 1 : 0);
-                    }
                 } else if (v instanceof Number) {
-                    if (!onlySet || ((Number) v).doubleValue() != 0) {
-                        if (v instanceof Double || v instanceof Float) {
-                            values.put(name, ((Number) v).doubleValue());
-                        } else {
-                            values.put(name, ((Number) v).longValue());
-                        }
+                    if (!onlySet || ((Number) v).longValue() != 0) {
+                        values.put(name, ((Number) v).longValue());
                     }
                 } else {
                     values.put(name, v.toString());
@@ -195,25 +168,7 @@ public final class ModelTable {
     private static Object read(Cursor c, int i, Class<?> type) {
         if (type == String.class) return c.getString(i);
         if (type == int.class || type == Integer.class) return c.getInt(i);
-        if (type == long.class || type == Long.class) return c.getLong(i);
-        if (type == short.class || type == Short.class) return c.getShort(i);
-        if (type == byte.class || type == Byte.class) return (byte) c.getInt(i);
-        if (type == boolean.class || type == Boolean.class) return c.getInt(i) != 0;
-        if (type == double.class || type == Double.class) return c.getDouble(i);
-        return c.getFloat(i);
-    }
-
-    private static String sqlType(Class<?> type) {
-        if (type == String.class) return "TEXT";
-        if (type == double.class || type == Double.class || type == float.class || type == Float.class) return "REAL";
-        return "INTEGER";
-    }
-
-    private static boolean simple(Class<?> type) {
-        return type == String.class || type == int.class || type == Integer.class || type == long.class
-                || type == Long.class || type == short.class || type == Short.class || type == byte.class
-                || type == Byte.class || type == boolean.class || type == Boolean.class || type == double.class
-                || type == Double.class || type == float.class || type == Float.class;
+        return c.getLong(i);
     }
 
     private static boolean integral(Class<?> type) {
@@ -228,7 +183,8 @@ public final class ModelTable {
                 int m = f.getModifiers();
                 String key = f.getName().toLowerCase(Locale.ROOT);
                 // A field called "id" of any type would clash with the row-id column: it is not a column.
-                if (Modifier.isStatic(m) || Modifier.isTransient(m) || f.isSynthetic() || !simple(f.getType())
+                if (Modifier.isStatic(m) || Modifier.isTransient(m) || f.isSynthetic()
+                        || !(f.getType() == String.class || integral(f.getType()))
                         || key.equals("id") || columns.containsKey(key)) {
                     continue;
                 }

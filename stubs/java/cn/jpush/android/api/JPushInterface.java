@@ -6,10 +6,6 @@ package cn.jpush.android.api;
 import android.content.Context;
 
 public class JPushInterface {
-    /** Preferences file and key that keep the alias. */
-    public static final String PREFS = "jpush";
-    public static final String PREF_ALIAS = "alias";
-
     /** A custom message: extras EXTRA_MSG_ID, EXTRA_MESSAGE, EXTRA_TITLE, EXTRA_EXTRA. Goes to onMessage. */
     public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
     /** The user opened a notification: extras EXTRA_NOTIFICATION_ID (int), EXTRA_NOTIFICATION_TITLE, EXTRA_ALERT,
@@ -31,12 +27,11 @@ public class JPushInterface {
     public static void init(Context context) {
     }
 
-    /** Nothing to log here. */
-    public static void setDebugMode(boolean debug) {
-    }
-
-    /** Remembers the alias this device receives pushes under; sequence only tags the request. */
+    /**
+     * Remembers the alias this device receives pushes under (preferences "jpush", key "alias"); sequence only
+     * tags the request.
+     */
     public static void setAlias(Context context, int sequence, String alias) {
-        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(PREF_ALIAS, alias).apply();
+        context.getSharedPreferences("jpush", Context.MODE_PRIVATE).edit().putString("alias", alias).apply();
     }
 }

@@ -13,9 +13,6 @@ public class AMapLocation extends Location {
     /** The app may not read the position. */
     public static final int ERROR_CODE_NO_PERMISSION = 2;
 
-    public static final int LOCATION_TYPE_GPS = 1;
-    public static final int LOCATION_TYPE_NETWORK = 2;
-
     private int errorCode = LOCATION_SUCCESS;
     private String errorInfo = "success";
 
@@ -39,8 +36,9 @@ public class AMapLocation extends Location {
         return errorInfo;
     }
 
+    /** 1 for a GPS fix, 2 for a network one. */
     public int getLocationType() {
-        return LocationManager.GPS_PROVIDER.equals(getProvider()) ? LOCATION_TYPE_GPS : LOCATION_TYPE_NETWORK;
+        return LocationManager.GPS_PROVIDER.equals(getProvider()) ? 1 : 2;
     }
 
     public String getAddress() {

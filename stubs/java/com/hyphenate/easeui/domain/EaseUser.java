@@ -1,5 +1,5 @@
 /* Stand-in for EaseUI's EaseUser (com.hyphenate.easeui.domain), which no registry here serves: the members the
- * app and the EaseConversationListFragment stand-in use. */
+ * app uses. */
 package com.hyphenate.easeui.domain;
 
 public class EaseUser {
@@ -9,11 +9,6 @@ public class EaseUser {
 
     public EaseUser(String username) {
         this.username = username;
-    }
-
-
-    public String getNickname() {
-        return nickname;
     }
 
     public void setNickname(String nickname) {

@@ -3,16 +3,10 @@ package com.lzy.okgo.model;
 
 /** How far an upload or download has got. */
 public class Progress {
-    /** Bytes done so far. */
-    public long currentSize;
-    /** All bytes, or -1 when the length is not known. */
-    public long totalSize;
-    /** currentSize / totalSize, from 0 to 1 (0 while the length is not known). */
-    public float fraction;
+    /** Bytes done / all bytes, from 0 to 1 (0 while the length is not known). */
+    public final float fraction;
 
     public Progress(long currentSize, long totalSize) {
-        this.currentSize = currentSize;
-        this.totalSize = totalSize;
-        this.fraction = totalSize > 0 ? (float) currentSize / totalSize : 0;
+        fraction = totalSize > 0 ? (float) currentSize / totalSize : 0;
     }
 }

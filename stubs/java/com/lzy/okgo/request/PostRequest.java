@@ -32,11 +32,20 @@ import okhttp3.RequestBody;
 public class PostRequest<T> extends Request<T, PostRequest<T>> {
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
+    private final LinkedHashMap<String, String> params = new LinkedHashMap<>();
     private String json;
     private final LinkedHashMap<String, File> files = new LinkedHashMap<>();
 
     public PostRequest(String url) {
         super(url);
+    }
+
+    /** Adds all entries as string params; a null map adds nothing. */
+    public PostRequest<T> params(Map<String, String> params) {
+        if (params != null) {
+            this.params.putAll(params);
+        }
+        return this;
     }
 
     public PostRequest<T> upJson(String json) {

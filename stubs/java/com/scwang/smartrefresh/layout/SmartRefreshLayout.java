@@ -35,17 +35,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         triggerDistance = 64 * context.getResources().getDisplayMetrics().density;
     }
 
-    @Override
     public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
-    @Override
+    /** Ends the refresh in progress. */
     public void finishRefresh() {
         refreshing = false;
     }
 
-    @Override
     public void setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
     }

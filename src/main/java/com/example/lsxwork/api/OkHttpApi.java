@@ -56,25 +56,17 @@ public class OkHttpApi {
     }
 
     /**
-     * Downloads url (with params, when given, as query parameters); the callback says where the
-     * file is saved.
+     * Downloads url; the callback says where the file is saved. params is unused: the one caller
+     * passes null.
      */
     public void getDownloadFile(Context context, String url, Map<String, String> params, FileCallback callback) {
-        String target = toServer(url);
-        if (params != null) {
-            HttpUrl.Builder builder = HttpUrl.parse(target).newBuilder();
-            for (Map.Entry<String, String> e : params.entrySet()) {
-                builder.addQueryParameter(e.getKey(), e.getValue());
-            }
-            target = builder.build().toString();
-        }
-        OkGo.<File>get(target).tag(context).execute(callback);
+        OkGo.<File>get(toServer(url)).tag(context).execute(callback);
     }
 
     /**
      * The address on {@link #server} with the path and query of url.
      */
-    static String toServer(String url) {
+    private static String toServer(String url) {
         HttpUrl parsed = HttpUrl.parse(url);
         String path = parsed.encodedPath();
         if (parsed.encodedQuery() != null) {

@@ -35,7 +35,11 @@ public class BaseApplication extends Application {
      */
     public boolean isLogin;
 
-    private RequestOptions requestOptions;
+    /**
+     * Glide options for avatars: the app icon while loading and when there is none.
+     */
+    private final RequestOptions requestOptions =
+            new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
 
     public static BaseApplication getInstance() {
         return instance;
@@ -84,13 +88,7 @@ public class BaseApplication extends Application {
         setSharedPreferencesValue(PRE_NAME, userName);
     }
 
-    /**
-     * Glide options for avatars: the app icon while loading and when there is none.
-     */
     public RequestOptions getRequestOptions() {
-        if (requestOptions == null) {
-            requestOptions = new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
-        }
         return requestOptions;
     }
 

@@ -5,12 +5,13 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import com.example.lsxwork.util.DensityUtils;
 
 /**
  * 加载中对话框：圆角深色底上一个转圈的 ProgressBar 和 "加载中..."。
@@ -21,15 +22,15 @@ public class LoadingDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        int pad = dp(context, 20);
+        int pad = DensityUtils.dp2px(20);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
         layout.setPadding(pad, pad, pad, pad);
-        layout.setMinimumWidth(dp(context, 120));
+        layout.setMinimumWidth(DensityUtils.dp2px(120));
         GradientDrawable bg = new GradientDrawable();
         bg.setColor(0xCC000000);
-        bg.setCornerRadius(dp(context, 8));
+        bg.setCornerRadius(DensityUtils.dp2px(8));
         layout.setBackground(bg);
 
         ProgressBar progressBar = new ProgressBar(context);
@@ -48,10 +49,5 @@ public class LoadingDialog extends Dialog {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         setCanceledOnTouchOutside(false);
-    }
-
-    private static int dp(Context context, float dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
-                context.getResources().getDisplayMetrics());
     }
 }

@@ -46,7 +46,7 @@ public class RxBus {
      * Ends a subscription made with toObservable; a subscriber that never subscribed passes null.
      */
     public void unregister(Disposable disposable) {
-        if (disposable != null && !disposable.isDisposed()) {
+        if (disposable != null) {
             disposable.dispose();
         }
     }

@@ -235,13 +235,10 @@ public class MainActivity extends BaseActivity {
      * A push message while this screen is showing: counted on the messages tab badge and shown in
      * the message list's application-message row.
      */
-    public class MessageReceiver extends BroadcastReceiver {
+    private class MessageReceiver extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (!MESSAGE_RECEIVED_ACTION.equals(intent.getAction())) {
-                return;
-            }
             String title = intent.getStringExtra("title");
             String content = intent.getStringExtra("content");
             String status = "";

@@ -19,10 +19,6 @@ public class AutoHeightViewPager extends ViewPager {
     private int current;
     private boolean scrollble = true;
 
-    public AutoHeightViewPager(Context context) {
-        super(context);
-    }
-
     public AutoHeightViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -397,28 +397,28 @@ public class HhUtil {
      * 所在周的周一（0 点）
      */
     public static Date getThisWeekMonday(Date date) {
-        return new LocalDate(date).withDayOfWeek(1).toDate();
+        return SWDateUtils.getFirstDateOfThatWeek(date, false);
     }
 
     /**
      * 所在周的周日（0 点）的毫秒
      */
     public static long getThisWeekSunday(long millis) {
-        return new LocalDate(millis).withDayOfWeek(7).toDate().getTime();
+        return SWDateUtils.getLastDateOfThatWeek(new Date(millis), false).getTime();
     }
 
     /**
      * 下一周的周一（0 点）
      */
     public static Date getNextWeekMonday(Date date) {
-        return new LocalDate(date).withDayOfWeek(1).plusWeeks(1).toDate();
+        return SWDateUtils.getDate(date, 1, 1, false);
     }
 
     /**
      * 上一周的周一（0 点）
      */
     public static Date geLastWeekMonday(Date date) {
-        return new LocalDate(date).withDayOfWeek(1).minusWeeks(1).toDate();
+        return SWDateUtils.getDate(date, -1, 1, false);
     }
 
     /**
@@ -522,22 +522,14 @@ public class HhUtil {
      * 拍照图片的保存目录（不存在时创建）
      */
     public static String getImagePath() {
-        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
-        return dir.getAbsolutePath();
+        return makeDir(Path.PATH_CAMERA_PHOTO);
     }
 
     /**
      * 附件下载目录（不存在时创建）
      */
     public static String getDownloadFilePath() {
-        File dir = new File(Path.PATH_DOWNLOAD_FILE);
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
-        return dir.getAbsolutePath();
+        return makeDir(Path.PATH_DOWNLOAD_FILE);
     }
 
     /**
@@ -576,7 +568,7 @@ public class HhUtil {
     }
 
     public static boolean isMobileNO(String mobile) {
-        return mobile != null && mobile.matches("^1[3-9]\\d{9}$");
+        return RegxUtils.isPhoneLegal(mobile);
     }
 
     // ------------------------------------------------------------------ 内部
@@ -641,6 +633,14 @@ public class HhUtil {
         } finally {
             cursor.close();
         }
+    }
+
+    private static String makeDir(String path) {
+        File dir = new File(path);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir.getAbsolutePath();
     }
 
     private static LinearLayout verticalLayout(Context context) {

@@ -36,8 +36,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int FOOTER_VIEW = 0x333;
     private static final int EMPTY_VIEW = 0x555;
 
-    protected List<T> mData;
-    protected int mLayoutResId;
+    private List<T> mData;
+    private final int mLayoutResId;
     protected Context mContext;
     protected LayoutInflater mLayoutInflater;
 
@@ -137,6 +137,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemClickListener = listener;
     }
 
+    /** With the setter, Kotlin's {@code adapter.onItemClickListener = ...}. */
     public OnItemClickListener getOnItemClickListener() {
         return mOnItemClickListener;
     }
@@ -325,7 +326,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** Makes a holder of the subclass's holder type K for view. */
     @SuppressWarnings("unchecked")
-    protected K createBaseViewHolder(View view) {
+    private K createBaseViewHolder(View view) {
         try {
             Constructor<?> constructor = holderClass().getDeclaredConstructor(View.class);
             constructor.setAccessible(true);

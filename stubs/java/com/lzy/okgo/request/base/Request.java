@@ -9,7 +9,6 @@ import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 
 import java.io.IOException;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -23,20 +22,18 @@ import okio.Okio;
 
 /**
  * A request being built. Get one from {@code OkGo.<T>post(url)} or {@code OkGo.<T>get(url)}, chain
- * {@link #tag}, {@link #headers}, {@link #params} (and the body methods of
- * {@link com.lzy.okgo.request.PostRequest}), then call {@link #execute} once:
+ * {@link #tag} (and the body methods of {@link com.lzy.okgo.request.PostRequest}), then call
+ * {@link #execute} once:
  * <pre>
  * OkGo.&lt;T&gt;post(url).tag(context).params(map).execute(callback);
  * </pre>
- * The request carries OkGo's common headers, then its own. execute returns at once; the call runs
- * on OkHttp's threads and the callback is driven as described in {@link AbsCallback}.
+ * The request carries OkGo's common headers. execute returns at once; the call runs on OkHttp's
+ * threads and the callback is driven as described in {@link AbsCallback}.
  */
 @SuppressWarnings("unchecked")
 public abstract class Request<T, R extends Request> {
     protected final String url;
-    protected Object tag;
-    protected final LinkedHashMap<String, String> headers = new LinkedHashMap<>();
-    protected final LinkedHashMap<String, String> params = new LinkedHashMap<>();
+    private Object tag;
 
     protected Request(String url) {
         this.url = url;
@@ -45,24 +42,6 @@ public abstract class Request<T, R extends Request> {
     /** Any object (e.g. the calling Context) to mark the call with; it becomes the OkHttp request tag. */
     public R tag(Object tag) {
         this.tag = tag;
-        return (R) this;
-    }
-
-    public R headers(String key, String value) {
-        headers.put(key, value);
-        return (R) this;
-    }
-
-    /** Adds all entries as parameters; a null map adds nothing. */
-    public R params(Map<String, String> params) {
-        if (params != null) {
-            this.params.putAll(params);
-        }
-        return (R) this;
-    }
-
-    public R params(String key, String value) {
-        params.put(key, value);
         return (R) this;
     }
 
@@ -84,12 +63,9 @@ public abstract class Request<T, R extends Request> {
             for (Map.Entry<String, String> e : OkGo.getInstance().getCommonHeaders().headersMap.entrySet()) {
                 builder.header(e.getKey(), e.getValue());
             }
-            for (Map.Entry<String, String> e : headers.entrySet()) {
-                builder.header(e.getKey(), e.getValue());
-            }
             request = builder.tag(tag).build();
         } catch (RuntimeException e) {
-            // A malformed URL, or a null header or parameter value.
+            // A malformed URL, or a null parameter value.
             deliverError(callback, e);
             return;
         }

@@ -23,50 +23,43 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public final class StandInServer {
 
-    /** One request: its form fields (or JSON body) and the user its token belongs to. */
-    public static final class Call {
-        public final Map<String, String> form = new HashMap<>();
-        public JsonElement json;
-        public JsonObject user;
+    /** One request: its form fields (query and form body) and the user its token belongs to. */
+    private static final class Call {
+        final Map<String, String> form = new HashMap<>();
+        JsonObject user;
 
-        public String param(String key) {
+        String param(String key) {
             String v = form.get(key);
             return v == null ? "" : v;
         }
 
-        public int intParam(String key, int def) {
+        int intParam(String key, int def) {
             String v = param(key).trim();
             return v.isEmpty() ? def : Integer.parseInt(v);
         }
     }
 
-    public interface Handler {
+    private interface Handler {
         /** Returns the answer; Gson writes it as the response body. */
         Object handle(Call call) throws Exception;
     }
 
     private final Gson gson = new Gson();
     private final Map<String, Handler> handlers = new HashMap<>();
-    /** Paths answered without a token. */
-    private final Set<String> open = new HashSet<>(Arrays.asList("login"));
     /** The seed, and every table later requests add to it. */
-    public final JsonObject db;
+    private final JsonObject db;
     private final Map<String, String> tokens = new HashMap<>();
     private HttpServer http;
 
-    public StandInServer() {
+    private StandInServer() {
         InputStream in = StandInServer.class.getClassLoader().getResourceAsStream("seed.json");
-        if (in == null) throw new IllegalStateException("seed.json is not on the class path");
         db = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         registerAccount();
         registerWork();
@@ -90,7 +83,7 @@ public final class StandInServer {
         http.stop(0);
     }
 
-    public void on(String path, Handler h) {
+    private void on(String path, Handler h) {
         handlers.put(path, h);
     }
 
@@ -211,25 +204,25 @@ public final class StandInServer {
     // ---- helpers for handlers --------------------------------------------------------------
 
     /** The rows of a table, created empty on first use. */
-    public List<JsonObject> rows(String table) {
+    private List<JsonObject> rows(String table) {
         if (!db.has(table)) db.add(table, new JsonArray());
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : db.getAsJsonArray(table)) list.add(e.getAsJsonObject());
         return list;
     }
 
-    public JsonObject findBy(String table, String key, String value) {
+    private JsonObject findBy(String table, String key, String value) {
         for (JsonObject o : rows(table)) if (str(o, key).equals(value)) return o;
         return null;
     }
 
-    public static String str(JsonObject o, String key) {
+    private static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     /** {systemCode, msg}, the answer of write and command endpoints. */
-    public static JsonObject result(int systemCode, String msg) {
+    private static JsonObject result(int systemCode, String msg) {
         JsonObject r = new JsonObject();
         r.addProperty("systemCode", systemCode);
         r.addProperty("msg", msg);
@@ -237,7 +230,7 @@ public final class StandInServer {
     }
 
     /** A page {systemCode, rows, total, pages, pageNum, pageSize}; pageOn 0 and 1 both mean the first page. */
-    public static JsonObject page(JsonArray all, int pageOn, int pageSize) {
+    private static JsonObject page(JsonArray all, int pageOn, int pageSize) {
         int first = Math.max(pageOn - 1, 0) * pageSize;
         JsonArray rows = new JsonArray();
         for (int i = first; i < all.size() && i < first + pageSize; i++) rows.add(all.get(i));
@@ -266,7 +259,7 @@ public final class StandInServer {
                 Call c = read(ex);
                 String userId = tokens.get(ex.getRequestHeaders().getFirst("Authorization"));
                 c.user = userId == null ? null : findBy("users", "id", userId);
-                answer = c.user == null && !open.contains(path) ? result(1000001, "登录已失效，请重新登录") : h.handle(c);
+                answer = c.user == null && !path.equals("login") ? result(1000001, "登录已失效，请重新登录") : h.handle(c);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -292,9 +285,7 @@ public final class StandInServer {
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         String query = ex.getRequestURI().getRawQuery();
         if (query != null) parseForm(query, c.form);
-        if (type.contains("json")) {
-            c.json = JsonParser.parseString(body);
-        } else if (type.contains("x-www-form-urlencoded")) {
+        if (type.contains("x-www-form-urlencoded")) {
             parseForm(body, c.form);
         }
         return c;

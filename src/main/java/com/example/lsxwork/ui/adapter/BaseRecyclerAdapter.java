@@ -14,8 +14,8 @@ import java.util.List;
  */
 public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public static final int TYPE_HEADER = 0;
-    public static final int TYPE_NORMAL = 1;
+    private static final int TYPE_HEADER = 0;
+    private static final int TYPE_NORMAL = 1;
 
     protected List<T> mDatas = new ArrayList<>();
 
@@ -88,8 +88,8 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
 
     public abstract void onBind(VH viewHolder, int realPosition, T data);
 
-    public class Holder extends RecyclerView.ViewHolder {
-        public Holder(View itemView) {
+    private static class Holder extends RecyclerView.ViewHolder {
+        Holder(View itemView) {
             super(itemView);
         }
     }

@@ -14,29 +14,18 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.example.lsxwork.R;
-import com.example.lsxwork.api.OkHttpApi;
 import com.example.lsxwork.base.BaseActivity;
-import com.example.lsxwork.base.BaseActivityPresenter;
 import com.example.lsxwork.base.BaseApplication;
-import com.example.lsxwork.base.BeanCallBack;
+import com.example.lsxwork.interfaces.IEmail;
+import com.example.lsxwork.presenter.EmailPresenter;
 import com.example.lsxwork.util.ApiException;
-import com.example.lsxwork.util.Mylog;
-import com.lzy.okgo.model.Response;
-
-import java.util.HashMap;
-import java.util.Map;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * 解绑邮箱: a code is mailed to the bound address ("email" extra), then the address is removed with
  * that code. RESULT_OK tells EmailAddActivity (request 115) that no address is bound any more.
- * The requests are the sendEMail / delEmail ones of EmailPresenter, sent from here because that
- * presenter's activity type is EmailAddActivity.
  */
 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-public class DelEmailActivity extends BaseActivity {
+public class DelEmailActivity extends BaseActivity<EmailPresenter> implements IEmail.View {
     @BindView(R.id.edit_phone)
     TextView editPhone;
     @BindView(R.id.img_isflag1)
@@ -78,7 +67,7 @@ public class DelEmailActivity extends BaseActivity {
         textViewCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                sendEmail();
+                mPresenter.sendEmail(BaseApplication.getInstance().getUserid(), email);
             }
         });
         btnChange.setOnClickListener(new View.OnClickListener() {
@@ -86,7 +75,7 @@ public class DelEmailActivity extends BaseActivity {
             public void onClick(View view) {
                 code = editPwd.getText().toString();
                 if (code.trim().length() > 3) {
-                    delEmail();
+                    mPresenter.delEmail(BaseApplication.getInstance().getUserid(), email, code);
                 } else {
                     showToast("请输入正确的验证码");
                 }
@@ -102,84 +91,59 @@ public class DelEmailActivity extends BaseActivity {
     }
 
     @Override
-    public BaseActivityPresenter initPresenter() {
-        return null;
+    public EmailPresenter initPresenter() {
+        return new EmailPresenter();
     }
 
-    //获取验证码
-    void sendEmail() {
-        Map<String, String> map = new HashMap<>();
-        map.put("id", BaseApplication.getInstance().getUserid());
-        map.put("eMail", email);
-        OkHttpApi.getInstance().post(this, "https://api.company.example/oa/enterpriseUser/sendEMail", map, new BeanCallBack<String>(this, true) {
-            @Override
-            public void onError(Response<String> response) {
-                super.onError(response);
-                Mylog.INSTANCE.e("oa/enterpriseUser/sendEMail", response.getException().toString());
-                onFailure(new ApiException(505, "服务器异常"));
-            }
-
-            @Override
-            public void onSuccess(Response<String> response) {
-                super.onSuccess(response);
-                if (isOk(response.body())) {
-                    textViewCode.setEnabled(false);
-                    timeCode.start();
-                }
-            }
-        });
+    @Override
+    public void sendCodeSuccess() {
+        textViewCode.setEnabled(false);
+        timeCode.start();
     }
 
-    //删除邮箱
-    void delEmail() {
-        Map<String, String> map = new HashMap<>();
-        map.put("id", BaseApplication.getInstance().getUserid());
-        map.put("eMail", email);
-        map.put("eMailCode", code);
-        OkHttpApi.getInstance().post(this, "https://api.company.example/oa/enterpriseUser/delEmail", map, new BeanCallBack<String>(this) {
-            @Override
-            public void onError(Response<String> response) {
-                super.onError(response);
-                Mylog.INSTANCE.e("oa/enterpriseUser/delEmail", response.getException().toString());
-                onFailure(new ApiException(505, "服务器异常"));
-            }
-
-            @Override
-            public void onSuccess(Response<String> response) {
-                super.onSuccess(response);
-                if (isOk(response.body())) {
-                    showToast("解绑成功");
-                    textviewEmail.setText("未绑定");
-                    linearlayoutDel.setVisibility(View.GONE);
-                    linearlayoutSuccess.setVisibility(View.VISIBLE);
-                    setResult(RESULT_OK);
-                }
-            }
-        });
+    @Override
+    public void delEmailSuccess() {
+        showToast("解绑成功");
+        textviewEmail.setText("未绑定");
+        linearlayoutDel.setVisibility(View.GONE);
+        linearlayoutSuccess.setVisibility(View.VISIBLE);
+        setResult(RESULT_OK);
     }
 
-    /**
-     * systemCode 200 is success; otherwise the server's msg is shown.
-     */
-    boolean isOk(String body) {
-        if (body == null) {
-            return false;
-        }
-        try {
-            JSONObject json = new JSONObject(body);
-            if (json.getInt("systemCode") == 200) {
-                return true;
-            }
-            onFailure(new ApiException(505, json.getString("msg")));
-        } catch (JSONException e) {
-            onFailure(new ApiException(505, "服务器异常"));
-        }
-        return false;
+    @Override
+    public void emailSuccess() {
+
     }
 
-    void onFailure(ApiException e) {
+    @Override
+    public void verifEmailSuccess() {
+
+    }
+
+    @Override
+    public void updateEmailSuccess() {
+
+    }
+
+    @Override
+    public void pwdSuccess() {
+
+    }
+
+    @Override
+    public void onFailure(ApiException e) {
         showToast(e.getMsg());
         ldDismiss();
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
     }
 
     class TimeCount extends CountDownTimer {

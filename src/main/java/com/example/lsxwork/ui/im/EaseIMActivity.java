@@ -13,7 +13,6 @@ import com.example.lsxwork.R;
 import com.example.lsxwork.base.BaseActivity;
 import com.example.lsxwork.base.BaseActivityPresenter;
 import com.example.lsxwork.bean.Msg;
-import com.example.lsxwork.bean.UserList;
 import com.example.lsxwork.ui.adapter.ChatAdapter;
 import com.example.lsxwork.util.HhUtil;
 
@@ -21,9 +20,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * 单聊: the other user's name as the title, the messages of this chat and a message box.
- * Extras: "userId" (the chat id, the user id), "username", and from the conversation list also
- * "usernamel" (the display name) and "user" (UserList). Sent messages are shown on the right.
+ * 单聊: the other user's name as the title ("usernamel", the display name, when the caller knows
+ * it, else "username") and a message box; messages sent here are listed on the right.
  */
 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
 public class EaseIMActivity extends BaseActivity {
@@ -32,7 +30,6 @@ public class EaseIMActivity extends BaseActivity {
     EditText editMessage;
     Button btnSend;
     ChatAdapter adapter;
-    String userId;
 
     @Override
     protected int getLayoutResId() {
@@ -42,12 +39,7 @@ public class EaseIMActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         showBack();
-        userId = getIntent().getStringExtra("userId");
-        UserList user = (UserList) getIntent().getSerializableExtra("user");
         String name = getIntent().getStringExtra("usernamel");
-        if (name == null && user != null) {
-            name = user.getUserName();
-        }
         if (name == null) {
             name = getIntent().getStringExtra("username");
         }

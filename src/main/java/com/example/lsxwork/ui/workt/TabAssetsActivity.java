@@ -17,7 +17,6 @@ import com.example.lsxwork.event.EventMsg;
 import com.example.lsxwork.event.RxBus;
 import com.example.lsxwork.ui.adapter.MyFragmentPagerAdapter;
 import com.example.lsxwork.ui.fragment.AssetsFragment;
-import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import io.reactivex.functions.Consumer;
 
@@ -34,8 +33,7 @@ public class TabAssetsActivity extends BaseActivity implements RadioGroup.OnChec
      * The shown tabs and their pages, in menu order: tab i shows page i.
      */
     private List<RadioButton> tabs = new ArrayList<>();
-    private List<RxFragment> pagerFragments = new ArrayList<>();
-    private List<LxsMenu> menuList;
+    private List<AssetsFragment> pagerFragments = new ArrayList<>();
 
     @Override
     protected int getLayoutResId() {
@@ -50,7 +48,7 @@ public class TabAssetsActivity extends BaseActivity implements RadioGroup.OnChec
         vpContent = findViewById(R.id.vp_content);
         RadioButton[] buttons = {findViewById(R.id.rb_tab1), findViewById(R.id.rb_tab2),
                 findViewById(R.id.rb_tab3), findViewById(R.id.rb_tab4)};
-        menuList = (List<LxsMenu>) getIntent().getSerializableExtra("menu");
+        List<LxsMenu> menuList = (List<LxsMenu>) getIntent().getSerializableExtra("menu");
         if (menuList != null) {
             for (int i = 0; i < menuList.size() && tabs.size() < buttons.length; i++) {
                 // 0 申领列表, 1 我的资产, 2 我的借用, 3 资产报废
@@ -98,7 +96,7 @@ public class TabAssetsActivity extends BaseActivity implements RadioGroup.OnChec
 
     private void reload() {
         for (int i = 0; i < pagerFragments.size(); i++) {
-            ((AssetsFragment) pagerFragments.get(i)).loadData();
+            pagerFragments.get(i).loadData();
         }
     }
 

@@ -4,9 +4,10 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
+
+import com.example.lsxwork.util.DensityUtils;
 
 /**
  * 当按钮用的 TextView：setEnable(true) 为蓝底白字可点，setEnable(false) 为灰底且不可点。
@@ -18,14 +19,9 @@ public class EnableTextViewForButton extends TextView {
 
     private final GradientDrawable background = new GradientDrawable();
 
-    public EnableTextViewForButton(Context context) {
-        this(context, null);
-    }
-
     public EnableTextViewForButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        background.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4,
-                getResources().getDisplayMetrics()));
+        background.setCornerRadius(DensityUtils.dp2px(4));
         setGravity(Gravity.CENTER);
         setTextColor(Color.WHITE);
         setBackground(background);

@@ -12,10 +12,6 @@ public class ScrollViewPager extends ViewPager {
 
     private boolean scroll = true;
 
-    public ScrollViewPager(Context context) {
-        super(context);
-    }
-
     public ScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

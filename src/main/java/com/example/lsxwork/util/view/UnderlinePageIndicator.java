@@ -22,10 +22,6 @@ public class UnderlinePageIndicator extends View implements ViewPager.OnPageChan
     private int currentPage;
     private float positionOffset;
 
-    public UnderlinePageIndicator(Context context) {
-        this(context, null);
-    }
-
     public UnderlinePageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(Color.parseColor("#3165EC"));
@@ -42,9 +38,6 @@ public class UnderlinePageIndicator extends View implements ViewPager.OnPageChan
     }
 
     public void setViewPager(ViewPager viewPager) {
-        if (this.viewPager != null) {
-            this.viewPager.removeOnPageChangeListener(this);
-        }
         this.viewPager = viewPager;
         viewPager.addOnPageChangeListener(this);
         currentPage = viewPager.getCurrentItem();

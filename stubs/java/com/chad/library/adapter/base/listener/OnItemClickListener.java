@@ -15,10 +15,6 @@ public abstract class OnItemClickListener extends SimpleClickListener {
         onSimpleItemClick(adapter, view, position);
     }
 
-    @Override
-    public void onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-    }
-
     /** For clicks on child views of a row; no child views are registered, so this is not called. */
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     }

@@ -11,10 +11,6 @@ public abstract class OnItemLongClickListener extends SimpleClickListener {
     public abstract void onSimpleItemLongClick(BaseQuickAdapter adapter, View view, int position);
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-    }
-
-    @Override
     public void onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         onSimpleItemLongClick(adapter, view, position);
     }

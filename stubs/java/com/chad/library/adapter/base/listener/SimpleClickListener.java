@@ -16,9 +16,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 public abstract class SimpleClickListener implements RecyclerView.OnItemTouchListener {
     private GestureDetector gestureDetector;
 
-    public abstract void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    }
 
-    public abstract void onItemLongClick(BaseQuickAdapter adapter, View view, int position);
+    public void onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
+    }
 
     @Override
     public boolean onInterceptTouchEvent(final RecyclerView recyclerView, MotionEvent e) {

@@ -23,10 +23,6 @@ public abstract class BaseCalendar extends View {
     protected InnerPainter calendarPainter;
     private OnCalendarChangedListener onCalendarChangedListener;
 
-    public BaseCalendar(Context context) {
-        this(context, null);
-    }
-
     public BaseCalendar(Context context, AttributeSet attrs) {
         super(context, attrs);
         calendarPainter = new InnerPainter(this);
@@ -66,11 +62,7 @@ public abstract class BaseCalendar extends View {
         return calendarPainter;
     }
 
-    public LocalDate getSelectDate() {
-        return selectDate;
-    }
-
-    public boolean isAvailable(LocalDate date) {
+    protected boolean isAvailable(LocalDate date) {
         return !date.isBefore(startDate) && !date.isAfter(endDate);
     }
 

@@ -21,10 +21,6 @@ public class MonthCalendar extends BaseCalendar {
     private LocalDate pageMonth = selectDate.withDayOfMonth(1);
     private final RectF rect = new RectF();
 
-    public MonthCalendar(Context context) {
-        this(context, null);
-    }
-
     public MonthCalendar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -38,58 +38,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 4: launcher, login against the server stand-in, main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private StandInServer server;
+public class LoginTest extends JobTestBase {
 
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start();
-        OkHttpApi.server = server.url();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    /** Launcher → tap text1 → the login screen. */
-    private LoginActivityK openLogin() {
-        Activity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        launcher.findViewById(R.id.text1).performClick();
-        Intent toLogin = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(LoginActivityK.class.getName(), toLogin.getComponent().getClassName());
-        return Robolectric.buildActivity(LoginActivityK.class, toLogin).setup().get();
-    }
-
-    private static void type(Activity a, String phone, String pwd) {
-        ((EditText) a.findViewById(R.id.edit_phone)).setText(phone);
-        ((EditText) a.findViewById(R.id.edit_pwd)).setText(pwd);
-    }
-
-    /** Runs the main looper until the condition holds, giving the real HTTP answers up to 5 s. */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250; i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            if (condition.call()) return;
-            Thread.sleep(20);
-        }
-        fail("timed out waiting for the stand-in's answer");
-    }
-
-    private static void texts(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
-    /** The work page when it is the page shown. */
     private static WorktFragment workFragment(FragmentActivity a) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WorktFragment && f.getView() != null && f.getUserVisibleHint()) return (WorktFragment) f;
-        }
-        return null;
+        return shownFragment(a, WorktFragment.class);
     }
 
     @Test
@@ -121,8 +73,7 @@ public class LoginTest {
         }
         waitFor(() -> workFragment(main) != null && !workFragment(main).getList().isEmpty());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        List<String> shown = new ArrayList<>();
-        texts(workFragment(main).getView(), shown);
+        List<String> shown = texts(workFragment(main).getView());
         for (String title : Arrays.asList("考勤", "公告", "日程", "资产管理", "审批", "工作汇报",
                 "课表", "请假审核", "班级", "学生", "客户", "签约", "业绩")) {
             assertTrue(title + " not in " + shown, shown.contains(title));

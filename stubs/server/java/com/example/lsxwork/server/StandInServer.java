@@ -30,9 +30,15 @@ import java.util.UUID;
 
 public final class StandInServer {
 
-    /** One request: its form fields (query and form body) and the user its token belongs to. */
-    private static final class Call {
+    /**
+     * One request: its form fields (query and form body), its JSON body (null unless the request
+     * sends JSON), an uploaded file, and the user its token belongs to.
+     */
+    static final class Call {
         final Map<String, String> form = new HashMap<>();
+        JsonElement json;
+        String fileName;
+        byte[] file;
         JsonObject user;
 
         String param(String key) {
@@ -46,7 +52,7 @@ public final class StandInServer {
         }
     }
 
-    private interface Handler {
+    interface Handler {
         /** Returns the answer; Gson writes it as the response body. */
         Object handle(Call call) throws Exception;
     }
@@ -54,8 +60,13 @@ public final class StandInServer {
     private final Gson gson = new Gson();
     private final Map<String, Handler> handlers = new HashMap<>();
     /** The seed, and every table later requests add to it. */
-    private final JsonObject db;
+    final JsonObject db;
     private final Map<String, String> tokens = new HashMap<>();
+    /** Upload tokens handed out by sysCloudResource/getUploadToken. */
+    private final Map<String, String> uploadTokens = new HashMap<>();
+    /** Uploaded files by key. */
+    private final Map<String, byte[]> files = new HashMap<>();
+    private int lastId = 1000;
     private HttpServer http;
 
     private StandInServer() {
@@ -63,6 +74,16 @@ public final class StandInServer {
         db = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         registerAccount();
         registerWork();
+        registerFiles();
+        new AccountEndpoints(this);
+        new ContactEndpoints(this);
+        new MessageEndpoints(this);
+        new AttendanceEndpoints(this);
+        new ApprovalEndpoints(this);
+        new OfficeEndpoints(this);
+        new ReportEndpoints(this);
+        new TeachEndpoints(this);
+        new CrmEndpoints(this);
     }
 
     /** Starts a server on 127.0.0.1 and an ephemeral port. */
@@ -83,7 +104,7 @@ public final class StandInServer {
         http.stop(0);
     }
 
-    private void on(String path, Handler h) {
+    void on(String path, Handler h) {
         handlers.put(path, h);
     }
 
@@ -109,48 +130,97 @@ public final class StandInServer {
             return r;
         });
         on("oa/enterpriseUser/currentDetailed", c -> userView(c.user));
-        // The staff list: users of the asked status, one page (no pageOn means the first).
-        on("oa/enterpriseUser/pageList", c -> {
-            JsonArray rows = new JsonArray();
-            for (JsonObject u : rows("users")) {
-                if (c.param("status").isEmpty() || c.param("status").equals(str(u, "status"))) {
-                    JsonObject row = new JsonObject();
-                    for (String k : new String[]{"id", "userName", "loginName", "phone", "avatar"}) row.addProperty(k, str(u, k));
-                    rows.add(row);
-                }
-            }
-            return page(rows, c.intParam("pageOn", 1), c.intParam("pageSize", 10));
-        });
-        // The company tree: departments, each with its sub-departments and then its staff.
-        on("oa/enterpriseUser/getUserTree", c -> deptChildren(null));
     }
 
     private void registerWork() {
         on("sys/menu/queryUserAppMenu", c -> withChildren(db.getAsJsonArray("menu").deepCopy()));
-        // Messages sent to the caller; status "1" unread, "2" read.
-        on("sys/message/management/getList", c -> {
-            JsonArray rows = new JsonArray();
-            for (JsonObject m : rows("messages")) {
-                if (str(m, "receiverId").equals(str(c.user, "id"))
-                        && (c.param("status").isEmpty() || c.param("status").equals(str(m, "status")))) {
-                    rows.add(m);
-                }
+    }
+
+    /**
+     * The cloud upload chain: an upload token, the form upload to the cloud host's root path (its
+     * "token" field must be a token handed out here; the answer is the stored file's key), the URL of
+     * a stored attachment by its resource id, and the file itself at that URL.
+     */
+    private void registerFiles() {
+        on("sysCloudResource/getUploadToken", c -> {
+            String token = UUID.randomUUID().toString().replace("-", "");
+            uploadTokens.put(token, str(c.user, "id"));
+            return result(200, token);
+        });
+        on("sysCloudResource/getResourceUrlById", c -> {
+            JsonObject res = findBy("resources", "id", c.param("id"));
+            if (res == null) return result(500, "文件不存在");
+            JsonObject r = result(200, "操作成功");
+            r.addProperty("resourceUrl", url() + "/files/" + str(res, "key"));
+            return r;
+        });
+    }
+
+    /** The form upload ("" is the cloud host's root path); it needs no login, only an upload token. */
+    private Object upload(Call c) {
+        JsonObject r = new JsonObject();
+        if (!uploadTokens.containsKey(c.param("token")) || c.file == null) {
+            r.addProperty("error", c.file == null ? "file not specified" : "bad token");
+            return r;
+        }
+        String key = UUID.randomUUID().toString().replace("-", "");
+        files.put(key, c.file);
+        JsonObject res = new JsonObject();
+        res.addProperty("id", newId());
+        res.addProperty("key", key);
+        res.addProperty("fileName", c.fileName);
+        res.addProperty("size", c.file.length);
+        insert("resources", res);
+        r.addProperty("key", key);
+        r.addProperty("hash", Integer.toHexString(java.util.Arrays.hashCode(c.file)));
+        return r;
+    }
+
+    /**
+     * Gives each attachment of a record that the app saves (rows carrying urlAddress, the key the
+     * upload answered) the id of its stored resource, as both "id" and "cloudId", so that
+     * getResourceUrlById finds the file again. Returns the array for chaining.
+     */
+    JsonArray linkResources(JsonArray enclosures) {
+        if (enclosures == null) return null;
+        for (JsonElement e : enclosures) {
+            JsonObject en = e.getAsJsonObject();
+            JsonObject res = findBy("resources", "key", str(en, "urlAddress"));
+            if (res != null) {
+                en.addProperty("id", str(res, "id"));
+                en.addProperty("cloudId", str(res, "id"));
             }
-            return page(rows, c.intParam("pageOn", 1), c.intParam("pageSize", 10));
-        });
-        on("sys/message/management/revampStatusRead", c -> {
-            JsonObject m = findBy("messages", "id", c.param("id"));
-            if (m == null || !str(m, "receiverId").equals(str(c.user, "id"))) return result(500, "消息不存在");
-            m.addProperty("status", "2");
-            m.addProperty("readTime", System.currentTimeMillis());
-            return result(200, "操作成功");
-        });
+            en.remove("filePath");
+        }
+        return enclosures;
+    }
+
+    /**
+     * Sends an app message to a user, as sys/message/management/getList lists it: type "2" notice,
+     * "3" report, "4" asset; any other type is an application, routed by objType "1".."10". path
+     * "carbonCopy" / "ccreport_detail" marks a copy.
+     */
+    JsonObject notify(String receiverId, String type, String objType, String objId, String path, String title, String msg) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", newId());
+        m.addProperty("receiverId", receiverId);
+        m.addProperty("type", type);
+        m.addProperty("objType", objType);
+        m.addProperty("objId", objId);
+        m.addProperty("path", path);
+        m.addProperty("title", title);
+        m.addProperty("msg", msg);
+        m.addProperty("status", "1");
+        m.addProperty("objStatus", "0");
+        m.addProperty("creationTime", System.currentTimeMillis());
+        insert("messages", m);
+        return m;
     }
 
     // ---- views of stored data --------------------------------------------------------------
 
     /** A user as the app's UserApi reads it: its own fields, names resolved, no password. */
-    private JsonObject userView(JsonObject u) {
+    JsonObject userView(JsonObject u) {
         JsonObject v = u.deepCopy();
         v.remove("password");
         JsonObject dept = findBy("departments", "id", str(u, "deptId"));
@@ -163,7 +233,7 @@ public final class StandInServer {
         return v;
     }
 
-    private JsonArray deptChildren(String parentId) {
+    JsonArray deptChildren(String parentId) {
         JsonArray nodes = new JsonArray();
         for (JsonObject d : rows("departments")) {
             if (parentId == null ? !d.has("parentId") || d.get("parentId").isJsonNull() : parentId.equals(str(d, "parentId"))) {
@@ -203,26 +273,52 @@ public final class StandInServer {
 
     // ---- helpers for handlers --------------------------------------------------------------
 
+    /** A new id, unique in this server's life. */
+    synchronized String newId() {
+        return String.valueOf(++lastId);
+    }
+
+    /** Adds a row to a table (created on first use) and returns it. */
+    JsonObject insert(String table, JsonObject row) {
+        if (!db.has(table)) db.add(table, new JsonArray());
+        db.getAsJsonArray(table).add(row);
+        return row;
+    }
+
+    /** Removes the rows of a table whose key has the value; returns how many went. */
+    int delete(String table, String key, String value) {
+        if (!db.has(table)) return 0;
+        JsonArray all = db.getAsJsonArray(table);
+        int n = 0;
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (str(all.get(i).getAsJsonObject(), key).equals(value)) {
+                all.remove(i);
+                n++;
+            }
+        }
+        return n;
+    }
+
     /** The rows of a table, created empty on first use. */
-    private List<JsonObject> rows(String table) {
+    List<JsonObject> rows(String table) {
         if (!db.has(table)) db.add(table, new JsonArray());
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : db.getAsJsonArray(table)) list.add(e.getAsJsonObject());
         return list;
     }
 
-    private JsonObject findBy(String table, String key, String value) {
+    JsonObject findBy(String table, String key, String value) {
         for (JsonObject o : rows(table)) if (str(o, key).equals(value)) return o;
         return null;
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     /** {systemCode, msg}, the answer of write and command endpoints. */
-    private static JsonObject result(int systemCode, String msg) {
+    static JsonObject result(int systemCode, String msg) {
         JsonObject r = new JsonObject();
         r.addProperty("systemCode", systemCode);
         r.addProperty("msg", msg);
@@ -230,7 +326,7 @@ public final class StandInServer {
     }
 
     /** A page {systemCode, rows, total, pages, pageNum, pageSize}; pageOn 0 and 1 both mean the first page. */
-    private static JsonObject page(JsonArray all, int pageOn, int pageSize) {
+    static JsonObject page(JsonArray all, int pageOn, int pageSize) {
         int first = Math.max(pageOn - 1, 0) * pageSize;
         JsonArray rows = new JsonArray();
         for (int i = first; i < all.size() && i < first + pageSize; i++) rows.add(all.get(i));
@@ -248,7 +344,15 @@ public final class StandInServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
-        Handler h = handlers.get(path);
+        if (path.startsWith("files/") && files.containsKey(path.substring(6))) {
+            byte[] file = files.get(path.substring(6));
+            ex.sendResponseHeaders(200, file.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
+        Handler h = path.isEmpty() ? this::upload : handlers.get(path);
         int status = 200;
         Object answer;
         try {
@@ -259,7 +363,7 @@ public final class StandInServer {
                 Call c = read(ex);
                 String userId = tokens.get(ex.getRequestHeaders().getFirst("Authorization"));
                 c.user = userId == null ? null : findBy("users", "id", userId);
-                answer = c.user == null && !path.equals("login") ? result(1000001, "登录已失效，请重新登录") : h.handle(c);
+                answer = c.user == null && !path.equals("login") && !path.isEmpty() ? result(1000001, "登录已失效，请重新登录") : h.handle(c);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -287,8 +391,48 @@ public final class StandInServer {
         if (query != null) parseForm(query, c.form);
         if (type.contains("x-www-form-urlencoded")) {
             parseForm(body, c.form);
+        } else if (type.contains("json")) {
+            c.json = JsonParser.parseString(body);
+        } else if (type.contains("multipart/form-data")) {
+            readMultipart(buf.toByteArray(), type.substring(type.indexOf("boundary=") + 9), c);
         }
         return c;
+    }
+
+    /** Reads a multipart body: text parts into the form, the file part into c.file. */
+    private static void readMultipart(byte[] body, String boundary, Call c) {
+        byte[] delim = ("--" + boundary.replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+        int at = indexOf(body, delim, 0);
+        while (at >= 0) {
+            int start = at + delim.length + 2; // past the boundary and its CRLF
+            int next = indexOf(body, delim, start);
+            if (next < 0) break;
+            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
+            byte[] content = java.util.Arrays.copyOfRange(body, headEnd + 4, next - 2);
+            String name = between(head, "name=\"", "\"");
+            if (head.contains("filename=\"")) {
+                c.fileName = between(head, "filename=\"", "\"");
+                c.file = content;
+            } else {
+                c.form.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+            at = next;
+        }
+    }
+
+    private static int indexOf(byte[] data, byte[] what, int from) {
+        outer:
+        for (int i = from; i <= data.length - what.length; i++) {
+            for (int j = 0; j < what.length; j++) if (data[i + j] != what[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
+    private static String between(String s, String open, String close) {
+        int a = s.indexOf(open) + open.length();
+        return s.substring(a, s.indexOf(close, a));
     }
 
     private static void parseForm(String s, Map<String, String> into) throws IOException {

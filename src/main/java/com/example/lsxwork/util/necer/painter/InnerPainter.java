@@ -16,7 +16,7 @@ import java.util.Set;
 
 /**
  * 日历格子的绘制：日期数字，选中日为蓝色圆底白字，今天为蓝字，非本月和范围外的日期为灰字；
- * setPointList 传入的打卡记录所在的日期下方画一个小圆点。
+ * setPointList 传入的记录中有打卡（签到或签退）的日期下方画一个小圆点。
  */
 public class InnerPainter {
 
@@ -40,14 +40,20 @@ public class InnerPainter {
     }
 
     /**
-     * 有打卡记录的日期（按 signDate）画点；会重画日历。
+     * 有签到或签退的日期（按 signDate）画点；会重画日历。
      */
     public void setPointList(List<MyKaoqin> list) {
         points.clear();
         for (MyKaoqin kaoqin : list) {
-            points.add(new LocalDate(kaoqin.getSignDate()));
+            if (punched(kaoqin.getStartWorkSignStatus()) || punched(kaoqin.getEndWorkSignStatus())) {
+                points.add(new LocalDate(kaoqin.getSignDate()));
+            }
         }
         calendar.invalidate();
+    }
+
+    private static boolean punched(String status) {
+        return status != null && !status.equals("") && !status.equals("0");
     }
 
     public void drawWeekName(Canvas canvas, RectF rect, String name) {

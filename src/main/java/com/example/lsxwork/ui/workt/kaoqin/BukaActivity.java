@@ -79,10 +79,10 @@ public class BukaActivity extends BaseActivity {
     int flag;
     /**
      * These lists are parallel. Each user added to a list gets a SaveUserFragment in the matching
-     * item list, and both are filled only by initSaveUserFragmentS/C.
+     * item list (BaseActivity's, which SaveUserFragment reads), and both are filled only by
+     * initSaveUserFragmentS/C.
      */
     List<SortModel.RowsBean> listUserInfos, listUserInfoc;
-    List<SaveUserFragment> itemUserInfos, itemUserInfoc;
 
     @Override
     protected int getLayoutResId() {

@@ -104,8 +104,6 @@ public class GoOutAddActivity extends BaseActivity<LeavePresenter> implements IL
     public static final int ADD_S = 9678;
     public static final int ADD_C = 9679;
 
-    List<SaveUserFragment> itemUserInfoc;
-    List<SaveUserFragment> itemUserInfos;
 
     @Override
     protected int getLayoutResId() {

@@ -102,8 +102,6 @@ public class PaymentAddActivity extends BaseActivity<LeavePresenter> implements 
      * Selected copy recipients; may be empty at submit.
      */
     List<SortModel.RowsBean> listUserInfoc;
-    List<SaveUserFragment> itemUserInfos;
-    List<SaveUserFragment> itemUserInfoc;
     /**
      * Attachments added once an upload token arrives; sent as is with the request, so an entry may
      * still lack its upload address.

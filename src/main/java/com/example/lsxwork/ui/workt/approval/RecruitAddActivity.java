@@ -93,8 +93,6 @@ public class RecruitAddActivity  extends BaseActivity<LeavePresenter> implements
      */
     List<SortModel.RowsBean> listUserInfoc;
 
-    List<SaveUserFragment> itemUserInfos;
-    List<SaveUserFragment> itemUserInfoc;
 
     /**
      * Arrival date sent with the request; starts as today and is replaced by the date picker.

@@ -364,8 +364,6 @@ public class ReserveAddActivity extends BaseActivity<LeavePresenter> implements 
         }
     }
 
-    List<SaveUserFragment> itemUserInfos;
-    List<SaveUserFragment> itemUserInfoc;
 
     /**
      * Adds one removable approver row and records the user in listUserInfos. The row's callback

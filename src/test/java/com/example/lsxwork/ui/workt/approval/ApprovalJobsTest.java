@@ -1,0 +1,154 @@
+package com.example.lsxwork.ui.workt.approval;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.lsxwork.JobTestBase;
+import com.example.lsxwork.R;
+import com.example.lsxwork.ui.contacts.ContactsSearchActivity;
+import com.example.lsxwork.ui.contacts.ContactsSearchDActivity;
+import com.example.lsxwork.ui.fragment.AuditFragment;
+import com.example.lsxwork.ui.workt.AuditActivity;
+import com.example.lsxwork.ui.workt.TabAuditActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J35–J43: filing each kind of application from 审批中心 → 发起申请, following it in the four lists,
+ * and approving or refusing it on its detail screen, against the server stand-in. Seeded users:
+ * 陈静 (13800000005) files, 李华 (…02) and 张明 (…01) approve, 王芳 (…03) gets copies.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApprovalJobsTest extends JobTestBase {
+    static final String FILER = "13800000005", LIHUA = "13800000002", ZHANGMING = "13800000001", WANGFANG = "13800000003";
+
+    @Test
+    public void j43_pettyCashNeedsItsSponsorAndReachesTheApprover() throws Exception {
+        final TabAuditActivity tab = approvals(FILER);
+        ReserveAddActivity form = newForm(tab, R.id.textview_audit_reserve, ReserveAddActivity.class);
+        enter(form, R.id.textview_leave_matter, "培训场地押金");
+        enter(form, R.id.textview_reserve_price, "3000");
+        enter(form, R.id.textview_reserve_account, "6222020200001234");
+        enter(form, R.id.textview_reserve_bank, "工商银行");
+        pick(form, R.id.img_save_add_s, "李华");
+        tap(form, R.id.btn_change);
+        assertEquals("请选择申请人", ShadowToast.getTextOfLatestToast());
+        pickOne(form, R.id.relativelayout_sq, "陈静");
+        assertEquals("陈静的备用金", ((TextView) form.findViewById(R.id.textview_leave_title)).getText().toString());
+        submit(form);
+        waitFor(() -> rowsOf(tab, "getSponsorList").contains("陈静的备用金"));
+        assertTrue(rowsOf(tab, "getSponsorList").contains("备用金申请"));
+
+        TabAuditActivity approver = approvals(LIHUA);
+        waitFor(() -> rowsOf(approver, "getWaitList").contains("陈静的备用金"));
+        ReserveSpDetailActivity detail = openRow(approver, "getWaitList", "陈静的备用金", ReserveSpDetailActivity.class);
+        waitFor(() -> texts(detail).contains("3000"));
+        assertTrue(texts(detail).containsAll(java.util.Arrays.asList("工商银行", "6222020200001234", "培训场地押金", "陈静")));
+    }
+
+    // ---- the user's steps ----------------------------------------------------------------
+
+    /** Logs in and opens 审批 from the work grid: 审批中心. */
+    private TabAuditActivity approvals(String phone) throws Exception {
+        return next(openWorkItem(phone, "审批"), TabAuditActivity.class);
+    }
+
+    /** The screens from 审批中心 to the open form, which hand a submitted form's result back. */
+    private final java.util.ArrayDeque<Activity> opened = new java.util.ArrayDeque<>();
+
+    /** 审批中心 → 发起申请 → the kind of application: its form (or, for leave, the leave types). */
+    private <T extends Activity> T newForm(TabAuditActivity tab, int kind, Class<T> form) {
+        tap(tab, R.id.tv_punchcard);
+        AuditActivity audit = next(tab, AuditActivity.class);
+        tap(audit, kind);
+        opened.push(tab);
+        opened.push(audit);
+        return next(audit, form);
+    }
+
+    /** Opens the picker with the add button, ticks the people, confirms and hands the choice back. */
+    private static void pick(Activity form, int add, String... names) throws Exception {
+        tap(form, add);
+        ContactsSearchActivity picker = next(form, ContactsSearchActivity.class);
+        waitFor(() -> findText(picker.getWindow().getDecorView(), names[0]) != null);
+        for (String name : names) rowOf(findText(picker.getWindow().getDecorView(), name)).findViewById(R.id.checkbox).performClick();
+        tap(picker, R.id.tv_punchcard);
+        returnTo(form, picker);
+    }
+
+    /** The single picker: a tap on the person returns them. */
+    private static void pickOne(Activity form, int add, String name) throws Exception {
+        tap(form, add);
+        ContactsSearchDActivity picker = next(form, ContactsSearchDActivity.class);
+        waitFor(() -> findText(picker.getWindow().getDecorView(), name) != null);
+        tapText(picker, name);
+        returnTo(form, picker);
+    }
+
+    /** Submits the form; it closes with RESULT_OK, which goes back down to 审批中心. */
+    private void submit(Activity form) throws Exception {
+        tap(form, R.id.btn_change);
+        waitFor(form::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        for (Activity child = form; !opened.isEmpty(); child = opened.pop()) returnTo(opened.peek(), child);
+    }
+
+    /** Gives the parent the result the finished child set, as the system would. */
+    private static void returnTo(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The texts of one of 审批中心's lists, by the end of its endpoint's path. */
+    private static List<String> rowsOf(TabAuditActivity tab, String list) {
+        return texts(listView(tab, list));
+    }
+
+    private static View listView(TabAuditActivity tab, String list) {
+        for (android.support.v4.app.Fragment f : tab.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AuditFragment && ((AuditFragment) f).getUrl().endsWith(list)) return f.getView();
+        }
+        throw new AssertionError("no list " + list);
+    }
+
+    /** Taps the list row showing text (the list takes taps as touches) and brings up the detail. */
+    private static <T extends Activity> T openRow(TabAuditActivity tab, String list, String text, Class<T> type) {
+        View row = rowOf(findText(listView(tab, list), text));
+        RecyclerView rv = (RecyclerView) row.getParent();
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        return next(tab, type);
+    }
+
+    private static View rowOf(View v) {
+        assertNotNull(v);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+}

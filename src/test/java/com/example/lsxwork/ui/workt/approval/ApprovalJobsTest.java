@@ -25,10 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,6 +46,54 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalJobsTest extends JobTestBase {
     static final String FILER = "13800000005", LIHUA = "13800000002", ZHANGMING = "13800000001", WANGFANG = "13800000003";
+
+    @Test
+    public void j35_myListsAndTheCategoryFilter() throws Exception {
+        TabAuditActivity tab = approvals(LIHUA);
+        waitFor(() -> rowsOf(tab, "getWaitList").containsAll(asList("陈静的请假", "王芳的报销")));
+        assertTrue(rowsOf(tab, "getProcessedList").containsAll(asList("陈静的加班", "已通过")));
+        assertFalse(rowsOf(tab, "getSponsorList").contains("陈静的请假"));
+        tap(tab, R.id.rb_tab2);
+        filter(tab, R.id.caiwu);
+        waitFor(() -> !rowsOf(tab, "getWaitList").contains("陈静的请假"));
+        assertTrue(rowsOf(tab, "getWaitList").containsAll(asList("王芳的报销", "报销申请", "审批中")));
+        filter(tab, R.id.renshi);
+        waitFor(() -> !rowsOf(tab, "getWaitList").contains("王芳的报销"));
+        assertTrue(rowsOf(tab, "getWaitList").containsAll(asList("陈静的请假", "请假申请")));
+
+        TabAuditActivity copied = approvals(WANGFANG);
+        waitFor(() -> rowsOf(copied, "getCarbonCopyList").contains("陈静的请假"));
+        assertTrue(rowsOf(copied, "getSponsorList").contains("王芳的报销"));
+        assertFalse(rowsOf(copied, "getWaitList").contains("陈静的请假"));
+    }
+
+    @Test
+    public void j36_approversDecideInTurnAndTheApplicationMovesToProcessed() throws Exception {
+        TabAuditActivity lihua = approvals(LIHUA);
+        waitFor(() -> rowsOf(lihua, "getWaitList").contains("陈静的请假"));
+        LeaveSpDetailActivity leave = openRow(lihua, "getWaitList", "陈静的请假", LeaveSpDetailActivity.class);
+        waitFor(() -> texts(leave).contains("家中有事"));
+        assertTrue(texts(leave).containsAll(asList("年假", "2.0天", "陈静", "  王芳", "李华", "张明")));
+        decide(leave, R.id.btn_agree, "同意，注意安全");
+        returnTo(lihua, leave);
+        waitFor(() -> rowsOf(lihua, "getProcessedList").contains("陈静的请假"));
+        assertFalse(rowsOf(lihua, "getWaitList").contains("陈静的请假"));
+
+        TabAuditActivity zhang = approvals(ZHANGMING);
+        waitFor(() -> rowsOf(zhang, "getWaitList").contains("陈静的请假"));
+        LeaveSpDetailActivity again = openRow(zhang, "getWaitList", "陈静的请假", LeaveSpDetailActivity.class);
+        waitFor(() -> texts(again).contains("李华(同意)"));
+        assertTrue(texts(again).contains("备注:同意，注意安全"));
+        decide(again, R.id.btn_refuse, "人手不足");
+
+        TabAuditActivity filer = approvals(FILER);
+        waitFor(() -> rowOf(findText(listView(filer, "getSponsorList"), "陈静的请假")) != null);
+        assertTrue(texts(rowOf(findText(listView(filer, "getSponsorList"), "陈静的请假"))).contains("已拒绝"));
+        LeaveSpDetailActivity mine = openRow(filer, "getSponsorList", "陈静的请假", LeaveSpDetailActivity.class);
+        waitFor(() -> texts(mine).contains("张明(拒绝)"));
+        assertTrue(texts(mine).contains("备注:人手不足"));
+        assertEquals(View.GONE, mine.findViewById(R.id.btn_agree).getVisibility());
+    }
 
     @Test
     public void j43_pettyCashNeedsItsSponsorAndReachesTheApprover() throws Exception {
@@ -66,7 +116,7 @@ public class ApprovalJobsTest extends JobTestBase {
         waitFor(() -> rowsOf(approver, "getWaitList").contains("陈静的备用金"));
         ReserveSpDetailActivity detail = openRow(approver, "getWaitList", "陈静的备用金", ReserveSpDetailActivity.class);
         waitFor(() -> texts(detail).contains("3000"));
-        assertTrue(texts(detail).containsAll(java.util.Arrays.asList("工商银行", "6222020200001234", "培训场地押金", "陈静")));
+        assertTrue(texts(detail).containsAll(asList("工商银行", "6222020200001234", "培训场地押金", "陈静")));
     }
 
     // ---- the user's steps ----------------------------------------------------------------
@@ -116,6 +166,32 @@ public class ApprovalJobsTest extends JobTestBase {
         for (Activity child = form; !opened.isEmpty(); child = opened.pop()) returnTo(opened.peek(), child);
     }
 
+    /** Agrees or refuses on a detail screen with a remark in the dialog; the screen closes. */
+    private static void decide(Activity detail, int button, String remark) throws Exception {
+        tap(detail, button);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        firstEdit(dialog.getWindow().getDecorView()).setText(remark);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(detail::isFinishing);
+        assertEquals("审核提交完成", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static EditText firstEdit(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = firstEdit(((ViewGroup) v).getChildAt(i));
+            if (e != null) return e;
+        }
+        return null;
+    }
+
+    /** The category filter of 审批中心 (全部 / 财务 / 人事), applied to the shown list. */
+    private static void filter(TabAuditActivity tab, int item) {
+        tap(tab, R.id.img_screen);
+        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+    }
+
     /** Gives the parent the result the finished child set, as the system would. */
     private static void returnTo(Activity parent, Activity child) {
         assertTrue(child.isFinishing());
@@ -146,8 +222,9 @@ public class ApprovalJobsTest extends JobTestBase {
         return next(tab, type);
     }
 
+    /** The list row (or picker row) that holds v; null for null. */
     private static View rowOf(View v) {
-        assertNotNull(v);
+        if (v == null) return null;
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,9 @@ import com.example.lsxwork.JobTestBase;
 import com.example.lsxwork.R;
 import com.example.lsxwork.bean.KaoqinSubmission;
 import com.example.lsxwork.bean.SortModel;
+import com.example.lsxwork.ui.fragment.AuditFragment;
+import com.example.lsxwork.ui.workt.TabAuditActivity;
+import com.example.lsxwork.ui.workt.approval.BukaSpDetailActivity;
 import com.example.lsxwork.util.necer.calendar.MonthCalendar;
 
 import org.joda.time.DateTimeConstants;
@@ -34,12 +38,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: clock in and out, field clock-in, the attendance calendar, the monthly summary (J20–J23). */
+/**
+ * Issue 9 (J20–J24): clock in and out, field clock-in, the attendance calendar, the monthly summary
+ * and a missed-punch request, as 李华 (13800000002) of 总部考勤组.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceJobsTest extends JobTestBase {
 
@@ -232,6 +240,69 @@ public class AttendanceJobsTest extends JobTestBase {
         assertTrue(rest >= 8);
         int days = month.dayOfMonth().getMaximumValue();
         assertEquals(2 * (days - rest - 3) + 1 + "次", rows.get(rows.indexOf("缺卡") + 1));
+    }
+
+    @Test
+    public void applyForAMissedSignIn() throws Exception {
+        at(30.2745, 120.1556);
+        KaoqinRiliActivity rili = lastMonthInCalendar(openAttendance());
+        LocalDate day = workday(new LocalDate().minusMonths(1), 0);
+        showDay(rili, day);
+        tap(rili, R.id.textview_daka_shenqing);
+        BukaActivity buka = next(rili, BukaActivity.class);
+        assertEquals("补卡班次:标准班", text(buka, R.id.textview_buka_banci));
+        assertEquals("上班时间:09:00", text(buka, R.id.textview_buka_banci_time));
+        assertTrue(text(buka, R.id.textview_buka_time).startsWith(day.toString()));
+
+        tap(buka, R.id.btn_change);
+        assertEquals("请说明缺卡原因", ShadowToast.getTextOfLatestToast());
+        enter(buka, R.id.edit_buka, "外出培训，忘记打卡");
+        tap(buka, R.id.btn_change);
+        assertEquals("请选择审批人", ShadowToast.getTextOfLatestToast());
+
+        tap(buka, R.id.img_save_add_s);
+        SortModel.RowsBean approver = new SortModel.RowsBean();
+        approver.setId("u1");
+        approver.setUserName("张明");
+        shadowOf(buka).receiveResult(shadowOf(buka).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("userinfo", new ArrayList<>(Collections.singletonList(approver))));
+        settle();
+        assertTrue(texts(buka.findViewById(R.id.ll_user_s)).contains("张明"));
+        tap(buka, R.id.btn_change);
+        waitFor(buka::isFinishing);
+        assertEquals("补卡申请成功", ShadowToast.getTextOfLatestToast());
+
+        // 李华 finds it among her applications; 张明, her approver, agrees on its detail screen.
+        TabAuditActivity mine = next(openWorkItem("13800000002", "审批"), TabAuditActivity.class);
+        waitFor(() -> texts(list(mine, "getSponsorList")).containsAll(asList("李华的补卡申请", "补卡申请", "审批中")));
+        TabAuditActivity boss = next(openWorkItem("13800000001", "审批"), TabAuditActivity.class);
+        waitFor(() -> findText(list(boss, "getWaitList"), "李华的补卡申请") != null);
+        BukaSpDetailActivity detail = openRow(boss, findText(list(boss, "getWaitList"), "李华的补卡申请"), BukaSpDetailActivity.class);
+        waitFor(() -> texts(detail).contains("外出培训，忘记打卡"));
+        assertTrue(texts(detail).containsAll(asList("李华", "签到", "张明")));
+        tap(detail, R.id.btn_agree);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(detail::isFinishing);
+        assertEquals("审核提交完成", ShadowToast.getTextOfLatestToast());
+        TabAuditActivity again = next(openWorkItem("13800000002", "审批"), TabAuditActivity.class);
+        waitFor(() -> texts(list(again, "getSponsorList")).containsAll(asList("李华的补卡申请", "已通过")));
+    }
+
+    /** One of 审批中心's lists, by the end of its endpoint's path. */
+    private static View list(TabAuditActivity tab, String endpoint) {
+        for (android.support.v4.app.Fragment f : tab.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AuditFragment && ((AuditFragment) f).getUrl().endsWith(endpoint)) return f.getView();
+        }
+        throw new AssertionError("no list " + endpoint);
+    }
+
+    /** Touches the list row holding v (the list takes taps as touches) and brings up the screen it opens. */
+    private static <T extends Activity> T openRow(TabAuditActivity tab, View v, Class<T> type) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        float x = v.getLeft() + v.getWidth() / 2f, y = v.getTop() + v.getHeight() / 2f;
+        ((View) v.getParent()).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        ((View) v.getParent()).dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        return next(tab, type);
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.example.lsxwork.event.EventMsg;
 import com.example.lsxwork.event.RxBus;
 import com.example.lsxwork.ui.adapter.MyFragmentPagerAdapter;
 import com.example.lsxwork.ui.fragment.AssetsFragment;
+import com.example.lsxwork.ui.workt.assets.AssetsAddActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -46,6 +47,13 @@ public class TabAssetsActivity extends BaseActivity implements RadioGroup.OnChec
         setTitle("资产管理");
         rgTab = findViewById(R.id.rg_tab);
         vpContent = findViewById(R.id.vp_content);
+        // 新增资产
+        findViewById(R.id.tv_punchcard).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(TabAssetsActivity.this, AssetsAddActivity.class));
+            }
+        });
         RadioButton[] buttons = {findViewById(R.id.rb_tab1), findViewById(R.id.rb_tab2),
                 findViewById(R.id.rb_tab3), findViewById(R.id.rb_tab4)};
         List<LxsMenu> menuList = (List<LxsMenu>) getIntent().getSerializableExtra("menu");

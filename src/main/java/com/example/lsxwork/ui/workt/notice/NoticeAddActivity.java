@@ -104,7 +104,7 @@ public class NoticeAddActivity extends BaseActivity {
                     }
                     AddNotice addNotice = new AddNotice();
                     if (status == 1)
-                        addNotice.setTimingTime(startTime + ":00");
+                        addNotice.setTimingTime(textviewNoticeTime.getText().toString().trim() + ":00");
                     addNotice.setContent(textviewNoticeContentAdd.getText().toString());
                     addNotice.setType(1);
                     addNotice.setStatus(status + 1);

@@ -27,13 +27,12 @@ final class OfficeEndpoints {
 
     /** Notices: each holds its receivers, one record each (status "0" unread, "1" received). */
     private void notices() {
-        // Notices sent to the caller or by the caller, newest first; noticeReceiverId is the caller's receiver record.
+        // Notices sent to the caller, newest first; noticeReceiverId is the caller's receiver record.
         s.on("oa/notice/queryPage", c -> {
             JsonArray rows = new JsonArray();
             for (JsonObject n : s.rows("notices")) {
                 JsonObject mine = receiverOf(n, str(c.user, "id"));
-                if ((mine != null || str(n, "createUserId").equals(str(c.user, "id")))
-                        && (c.param("type").isEmpty() || c.param("type").equals(str(n, "type")))) {
+                if (mine != null && (c.param("type").isEmpty() || c.param("type").equals(str(n, "type")))) {
                     JsonObject row = new JsonObject();
                     row.addProperty("id", str(n, "id"));
                     row.addProperty("title", str(n, "title"));

@@ -1,7 +1,6 @@
 package com.example.lsxwork.ui.workt;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;

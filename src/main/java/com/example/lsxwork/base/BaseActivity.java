@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.View;
@@ -178,9 +179,13 @@ public abstract class BaseActivity<P extends BaseActivityPresenter> extends RxAp
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 5683: the login screen that BeanCallBack opens when the session has expired.
+        // 5683: the login screen that BeanCallBack opens when the session has expired. BeanCallBack
+        // starts it from the activity, so this screen's fragments (which may have asked) reload too.
         if (resultCode == Activity.RESULT_OK && requestCode == 5683) {
             loadData();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
         }
     }
 

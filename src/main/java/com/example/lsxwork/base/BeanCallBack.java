@@ -74,7 +74,6 @@ public abstract class BeanCallBack<T> extends AbsCallback<T> implements Serializ
                         // redirect, so parallel failing requests open the login screen only once.
                         if (mContext != null && ! BaseApplication.getInstance ().isLogin){
                             Intent intent = new Intent(mContext, LoginActivityK.class);
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra("isfalg", BaseApplication.getInstance ().isLogin);
                             mContext.startActivityForResult(intent, 5683);
                             BaseApplication.getInstance ().isLogin = true;
@@ -95,7 +94,6 @@ public abstract class BeanCallBack<T> extends AbsCallback<T> implements Serializ
                         if (mContext != null && ! BaseApplication.getInstance ().isLogin){
 
                             Intent intent = new Intent(mContext, LoginActivityK.class);
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra("isfalg", BaseApplication.getInstance ().isLogin);
                             mContext.startActivityForResult(intent, 5683);
                             BaseApplication.getInstance ().isLogin = true;
@@ -119,7 +117,6 @@ public abstract class BeanCallBack<T> extends AbsCallback<T> implements Serializ
                         data = null;
                         if (mContext != null && ! BaseApplication.getInstance ().isLogin){
                             Intent intent = new Intent(mContext, LoginActivityK.class);
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra("isfalg", BaseApplication.getInstance ().isLogin);
                             mContext.startActivityForResult(intent, 5683);
                             BaseApplication.getInstance ().isLogin = true;

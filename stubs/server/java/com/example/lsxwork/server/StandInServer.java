@@ -24,7 +24,9 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Map;
 import java.util.UUID;
 
@@ -62,6 +64,8 @@ public final class StandInServer {
     /** The seed, and every table later requests add to it. */
     final JsonObject db;
     private final Map<String, String> tokens = new HashMap<>();
+    /** Paths answered without a login token besides login itself (the forgotten-password SMS). */
+    private final Set<String> open = new HashSet<>();
     /** Upload tokens handed out by sysCloudResource/getUploadToken. */
     private final Map<String, String> uploadTokens = new HashMap<>();
     /** Uploaded files by key. */
@@ -106,6 +110,17 @@ public final class StandInServer {
 
     void on(String path, Handler h) {
         handlers.put(path, h);
+    }
+
+    /** An endpoint that needs no login token. */
+    void onOpen(String path, Handler h) {
+        on(path, h);
+        open.add(path);
+    }
+
+    /** For tests: forgets every login token, as a server does when sessions expire. */
+    public void expireSessions() {
+        tokens.clear();
     }
 
     // ---- endpoints -------------------------------------------------------------------------
@@ -363,7 +378,7 @@ public final class StandInServer {
                 Call c = read(ex);
                 String userId = tokens.get(ex.getRequestHeaders().getFirst("Authorization"));
                 c.user = userId == null ? null : findBy("users", "id", userId);
-                answer = c.user == null && !path.equals("login") && !path.isEmpty() ? result(1000001, "登录已失效，请重新登录") : h.handle(c);
+                answer = c.user == null && !path.equals("login") && !open.contains(path) && !path.isEmpty() ? result(1000001, "登录已失效，请重新登录") : h.handle(c);
             }
         } catch (Exception e) {
             e.printStackTrace();

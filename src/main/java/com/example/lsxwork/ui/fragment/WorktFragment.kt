@@ -286,7 +286,7 @@ class WorktFragment :  BaseDFragmentK(){
         })
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             // Request code 5683 triggers a full menu reload, which rebuilds the grid and replaces

@@ -233,6 +233,10 @@ public class AccountJobsTest extends JobTestBase {
                 "总经办", "总经理", entry, "9年", "13800000001")));
     }
 
+    /** A small picture, as the gallery hands it over in a file. */
+    private static final byte[] PNG = Base64.decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR4nGNQaHgARwzEcQBkUhgBQc3Y3wAAAABJRU5ErkJggg==", Base64.DEFAULT);
+
     @Test
     public void j6_newAvatarIsUploadedShownAndKept() throws Exception {
         final MainActivity main = me("13800000004");
@@ -242,19 +246,16 @@ public class AccountJobsTest extends JobTestBase {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 从相册选择
         Intent pick = shadowOf(info).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-
-        // The gallery hands back a small picture.
-        byte[] png = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR4nGNQaHgARwzEcQBkUhgBQc3Y3wAAAABJRU5ErkJggg==", Base64.DEFAULT);
-        File picture = new File(info.getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(png);
+        File picked = new File(info.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            out.write(PNG);
         }
-        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         waitForToast("修改头像成功");
 
         String avatar = stored("13800000004", "123456").getString("avatar");
         assertTrue(avatar, avatar.startsWith(server.url() + "/files/"));
-        assertArrayEquals(png, http.newCall(new Request.Builder().url(avatar).build()).execute().body().bytes());
+        assertArrayEquals(PNG, http.newCall(new Request.Builder().url(avatar).build()).execute().body().bytes());
         info.finish();
         backTo(main);
         final ImageView shown = meFragment(main).getView().findViewById(R.id.iv_ava);

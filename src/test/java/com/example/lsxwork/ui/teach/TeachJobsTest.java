@@ -2,8 +2,8 @@ package com.example.lsxwork.ui.teach;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -45,6 +45,7 @@ import java.net.Socket;
 import java.net.URI;
 import java.time.LocalDate;
 import java.time.YearMonth;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -127,7 +128,7 @@ public class TeachJobsTest extends JobTestBase {
         MainActivity main = openWorkItem(TEACHER, "课表");
         TabKTableActivity tab = next(main, TabKTableActivity.class);
         View mine = page(tab, KTableFragment.class, "软笔书法提高班");
-        assertTrue(texts(mine).containsAll(java.util.Arrays.asList("硬笔书法周末班", "09:00-10:30", "14:00-15:30")));
+        assertTrue(texts(mine).containsAll(Arrays.asList("硬笔书法周末班", "09:00-10:30", "14:00-15:30")));
         assertEquals(2, dated(mine, lessonDay(0)));
         assertNull(findText(mine, "国画一对一"));
 
@@ -138,7 +139,7 @@ public class TeachJobsTest extends JobTestBase {
 
         tapText(tab, "全部课表");
         View all = page(tab, KTableFragment.class, "国画一对一");
-        assertTrue(texts(all).containsAll(java.util.Arrays.asList("硬笔书法周末班", "软笔书法提高班", "李华", "陈静", "国画室")));
+        assertTrue(texts(all).containsAll(Arrays.asList("硬笔书法周末班", "软笔书法提高班", "李华", "陈静", "国画室")));
         tapText(all, "上一周");
         waitFor(() -> findText(all, "国画一对一") == null && findText(all, lessonDay(-7)) != null);
         tapText(all, lessonDay(-7));
@@ -221,7 +222,7 @@ public class TeachJobsTest extends JobTestBase {
         MainActivity main = openWorkItem(TEACHER, "班级");
         TabClassActivity tab = next(main, TabClassActivity.class);
         View mine = page(tab, ClassFragment.class, "软笔书法提高班");
-        assertTrue(texts(mine).containsAll(java.util.Arrays.asList("硬笔书法周末班", "集体班")));
+        assertTrue(texts(mine).containsAll(Arrays.asList("硬笔书法周末班", "集体班")));
         assertNull(findText(mine, "国画一对一"));
         tapText(tab, "全部班级");
         View all = page(tab, ClassFragment.class, "国画一对一");
@@ -244,7 +245,7 @@ public class TeachJobsTest extends JobTestBase {
         assertEquals("陈静", text(detail, R.id.textview_customer_founder));
         List<String> shown = texts(detail);
         assertEquals(3, dated(detail.getWindow().getDecorView(), ""));
-        assertTrue(shown.containsAll(java.util.Arrays.asList("李小红", "张小军")));
+        assertTrue(shown.containsAll(Arrays.asList("李小红", "张小军")));
         assertFalse(shown.contains("赵小宇"));
 
         tapText(detail, "李小红");
@@ -261,12 +262,13 @@ public class TeachJobsTest extends JobTestBase {
         MainActivity main = openWorkItem(TEACHER, "学生");
         TabStudentActivity tab = next(main, TabStudentActivity.class);
         View mine = page(tab, StudentFragment.class, "赵小宇");
-        assertTrue(texts(mine).containsAll(java.util.Arrays.asList("王小明", "李小红", "张小军", "13900000001")));
+        assertTrue(texts(mine).containsAll(Arrays.asList("王小明", "李小红", "张小军", "13900000001")));
         assertNull(findText(mine, "周小雨"));
         tapText(tab, "全部学生");
         View all = page(tab, StudentFragment.class, "周小雨");
 
-        ((EditText) all.findViewById(R.id.filter_edit)).setText("13900000004");
+        EditText search = all.findViewById(R.id.filter_edit);
+        search.setText("13900000004");
         waitFor(() -> findText(all, "王小明") == null);
         tapText(all, "周小雨");
         StudentDetailActivity detail = next(tab, StudentDetailActivity.class);
@@ -278,6 +280,8 @@ public class TeachJobsTest extends JobTestBase {
         assertEquals("绘画", text(detail, R.id.textview_student_speciality));
         assertEquals("正常", text(detail, R.id.textview_student_status));
         assertEquals("11", text(detail, R.id.textview_student_age));
+        search.setText("");
+        waitFor(() -> findText(all, "王小明") != null && findText(all, "周小雨") != null);
     }
 
     @Test

@@ -54,7 +54,7 @@ public class ReportJobsTest extends JobTestBase {
         return texts(f.getView().findViewById(R.id.recyclerView));
     }
 
-    static List<String> openTab(TabStatementActivity tabs, int radio, String expected) throws Exception {
+    static List<String> showTab(TabStatementActivity tabs, int radio, String expected) throws Exception {
         tap(tabs, radio);
         waitFor(() -> list(tabs).contains(expected));
         return list(tabs);
@@ -103,10 +103,10 @@ public class ReportJobsTest extends JobTestBase {
         assertTrue(mine.toString(), mine.containsAll(Arrays.asList("张明2024-04月报", "待批阅", "张明2024-05-03日报", "已批阅")));
         assertTrue(mine.indexOf("张明2024-04月报") < mine.indexOf("张明2024-05-03日报"));
         assertEquals(Arrays.asList("王芳2024-04-29~2024-05-03周报", "已批阅"),
-                openTab(tabs, R.id.rb_tab2, "王芳2024-04-29~2024-05-03周报").subList(0, 2));
-        List<String> toReview = openTab(tabs, R.id.rb_tab3, "李华2024-05-07日报");
+                showTab(tabs, R.id.rb_tab2, "王芳2024-04-29~2024-05-03周报").subList(0, 2));
+        List<String> toReview = showTab(tabs, R.id.rb_tab3, "李华2024-05-07日报");
         assertTrue(toReview.toString(), toReview.contains("陈静2024-05-06~2024-05-08周报"));
-        assertTrue(openTab(tabs, R.id.rb_tab4, "赵强2024-04月报").size() > 0);
+        assertTrue(showTab(tabs, R.id.rb_tab4, "赵强2024-04月报").size() > 0);
 
         // The type filter, on the shown tab: weeklies waiting for me.
         tap(tabs, R.id.rb_tab3);
@@ -147,7 +147,7 @@ public class ReportJobsTest extends JobTestBase {
     }
 
     /** The reviewer picked in the single-choice picker, handed back to the form. */
-    void pickReviewer(StatementAddActivity add, String name) throws Exception {
+    static void pickReviewer(StatementAddActivity add, String name) throws Exception {
         tap(add, R.id.relativelayout_sp);
         Intent started = shadowOf(add).peekNextStartedActivityForResult().intent;
         ContactsSearchDActivity picker = next(add, ContactsSearchDActivity.class);
@@ -201,7 +201,7 @@ public class ReportJobsTest extends JobTestBase {
     @Test
     public void j46a_reviewReportMovesToReviewedTab() throws Exception {
         TabStatementActivity tabs = openReports("13800000001");
-        openTab(tabs, R.id.rb_tab3, "李华2024-05-07日报");
+        showTab(tabs, R.id.rb_tab3, "李华2024-05-07日报");
         StatementDetailActivity detail = openRow(tabs, "李华2024-05-07日报", StatementDetailActivity.class);
         waitFor(() -> texts(detail).contains("排好下周课表"));
         assertTrue(texts(detail).containsAll(Arrays.asList("日报", "李华", "核对学员考勤", "张明", "王芳", "未批阅", "批阅")));
@@ -210,7 +210,7 @@ public class ReportJobsTest extends JobTestBase {
         finishInto(tabs, detail);
         assertEquals("批阅成功", toast());
         waitFor(() -> !list(tabs).contains("李华2024-05-07日报"));
-        openTab(tabs, R.id.rb_tab2, "李华2024-05-07日报");
+        showTab(tabs, R.id.rb_tab2, "李华2024-05-07日报");
         StatementDetailActivity reviewed = openRow(tabs, "李华2024-05-07日报", StatementDetailActivity.class);
         waitFor(() -> texts(reviewed).contains("已批阅"));
         assertEquals(View.GONE, reviewed.findViewById(R.id.btn_agree).getVisibility());
@@ -220,7 +220,7 @@ public class ReportJobsTest extends JobTestBase {
     @Test
     public void j46b_deleteFromDetailAndFromEditor() throws Exception {
         TabStatementActivity tabs = openReports("13800000001");
-        openTab(tabs, R.id.rb_tab3, "陈静2024-05-06~2024-05-08周报");
+        showTab(tabs, R.id.rb_tab3, "陈静2024-05-06~2024-05-08周报");
         StatementDetailActivity detail = openRow(tabs, "陈静2024-05-06~2024-05-08周报", StatementDetailActivity.class);
         waitFor(() -> texts(detail).contains("整理学员档案"));
         tap(detail, R.id.btn_refuse);
@@ -250,7 +250,7 @@ public class ReportJobsTest extends JobTestBase {
         assertEquals(View.GONE, mine.findViewById(R.id.btn_refuse).getVisibility());
 
         // A report copied to me that another person reviews: the stand-in refuses my review.
-        openTab(tabs, R.id.rb_tab4, "赵强2024-04月报");
+        showTab(tabs, R.id.rb_tab4, "赵强2024-04月报");
         StatementDetailActivity copied = openRow(tabs, "赵强2024-04月报", StatementDetailActivity.class);
         waitFor(() -> texts(copied).contains("盘点办公用品"));
         tap(copied, R.id.btn_agree);

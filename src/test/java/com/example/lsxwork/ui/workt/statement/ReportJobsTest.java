@@ -1,8 +1,6 @@
 package com.example.lsxwork.ui.workt.statement;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -33,7 +31,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,8 +80,7 @@ public class ReportJobsTest extends JobTestBase {
     /** What the finished screen returns, handed back to the list screen as the system would. */
     static void finishInto(TabStatementActivity tabs, Activity done) throws Exception {
         waitFor(done::isFinishing);
-        Intent started = new Intent(done.getIntent());
-        shadowOf(tabs).receiveResult(started, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        shadowOf(tabs).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
     }
 
     static void confirm(String button) {

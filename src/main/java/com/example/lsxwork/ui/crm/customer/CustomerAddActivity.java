@@ -98,8 +98,8 @@ public class CustomerAddActivity extends BaseActivity {
     String addId;
     List<SelectList.RowsBean> cyBean;
     /**
-     * Starts at 0 until the dialog sets it to 1 (男) or 2 (女). Because of that, sex - 1 in
-     * showSexChooseDialog is -1 at first, and no item is shown as checked.
+     * Starts at 0 (the stored value in edit mode) until the dialog sets it to 1 (男) or 2 (女). At
+     * 0, sex - 1 in showSexChooseDialog is -1, and no item is shown as checked.
      */
     int sex;
     private String[] sexArry = new String[]{"男", "女"};
@@ -272,8 +272,6 @@ public class CustomerAddActivity extends BaseActivity {
                     customer.setId(addId);
                     customer.setCode(textviewCustomerCode.getText().toString().trim());
                     customer.setName(textviewCustomerName.getText().toString().trim());
-                    // Not checked here: in edit mode sex keeps its initial 0 unless the dialog is
-                    // opened again, even though the field shows the stored value.
                     customer.setSex(sex);//sex 1：男，2：女
                     customer.setCustomerSource(sourceBean.getId());
                     customer.setStatus(statusBean.getId());
@@ -283,9 +281,9 @@ public class CustomerAddActivity extends BaseActivity {
                     customer.setHeight(textviewCustomerHeight.getText().toString().trim());
                     customer.setWeight(textviewCustomerWeight.getText().toString().trim());
                     customer.setSchool(textviewCustomerSchool.getText().toString().trim());
-                    // Birthday is sent from yearMonth, not from the text field. In edit mode
-                    // yearMonth starts as the current date and changes only when a date is picked
-                    // in the dialog.
+                    // Birthday is sent from yearMonth, not from the text field. yearMonth starts as
+                    // the current date (the stored birthday in edit mode) and changes when a date
+                    // is picked in the dialog.
                     customer.setBirthday(yearMonth);
                     customer.setRemarks(textviewCustomerMarks.getText().toString().trim());
                     customer.setPhone(textviewCustomerPhone.getText().toString().trim());
@@ -351,6 +349,8 @@ public class CustomerAddActivity extends BaseActivity {
             ghBean.setId(customerDetail.getHighSeasId());
             ghBean.setName(customerDetail.getHighSeasName());
             addId = customerDetail.getId();
+            sex = customerDetail.getSex();
+            yearMonth = HhUtil.longToDate(customerDetail.getBirthday(), "");
             textviewCustomerCode.setText(customerDetail.getCode());
             textviewCustomerName.setText(customerDetail.getName());
             textviewCustomerAddress.setText(customerDetail.getAddress());

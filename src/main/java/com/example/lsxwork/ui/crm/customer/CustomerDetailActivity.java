@@ -127,10 +127,16 @@ public class CustomerDetailActivity extends BaseActivity<CustomerDetailPresenter
     @Override
     protected void loadData() {
         // All three requests use the same intent extra. If "customerid" is absent, each one is
-        // sent with null.
-        mPresenter.getCustomerDetail(getIntent().getStringExtra("customerid"));
-        mPresenter.getFollowDetail(getIntent().getStringExtra("customerid"));
-        mPresenter.getSigningDetail(getIntent().getStringExtra("customerid"));
+        // sent with null. They go out once the pager's first layout has made the pages that
+        // take the answers.
+        vpContent.post(new Runnable() {
+            @Override
+            public void run() {
+                mPresenter.getCustomerDetail(getIntent().getStringExtra("customerid"));
+                mPresenter.getFollowDetail(getIntent().getStringExtra("customerid"));
+                mPresenter.getSigningDetail(getIntent().getStringExtra("customerid"));
+            }
+        });
     }
 
     private void initPager() {

@@ -582,7 +582,7 @@ public class SigningAddActivity extends BaseActivity {
                 // only set once an upload has reported back, so a file that is still uploading is
                 // not caught here.
                 for (int i = 0; i < enclosureBeanList.size(); i++) {
-                    if (enclosureBeanList.get(i).getFileName() != null) {
+                    if (enclosureBeanList.get(i).getFilePath() != null) {
                         if (enclosureBeanList.get(i).getFilePath().equals(Path)) {
                             showToast(Path.substring(Path.lastIndexOf("/") + 1) + "已上传");
                             return;

@@ -72,7 +72,8 @@ public class CrmJobsTest extends JobTestBase {
     @Test
     public void j53_browseSearchAndOpenACustomer() throws Exception {
         final TabCustomerActivity tab = crm(WANG, "客户", TabCustomerActivity.class);
-        waitFor(() -> texts(tab.assetsFragment3.getView()).contains("吴天乐"));
+        waitFor(() -> rows(tab.assetsFragment1.getView()).size() + rows(tab.assetsFragment2.getView()).size()
+                + rows(tab.assetsFragment3.getView()).size() == 4);
         assertTrue(texts(tab).containsAll(Arrays.asList("我创建的客户", "我跟进的客户", "全部客户")));
         assertEquals(Arrays.asList("周小米"), rows(tab.assetsFragment1.getView()));
         assertEquals(Arrays.asList("周小米"), rows(tab.assetsFragment2.getView()));
@@ -114,7 +115,7 @@ public class CrmJobsTest extends JobTestBase {
         enter(add, R.id.textview_customer_school, "育才小学");
         tap(add, R.id.textview_customer_cstime);
         pickDate(ShadowDialog.getLatestDialog(), 2016, 3, 7);
-        assertEquals("2016-03-7", ((TextView) add.findViewById(R.id.textview_customer_cstime)).getText().toString());
+        assertEquals("2016-03-7", text(add, R.id.textview_customer_cstime));
         tap(add, R.id.tv_punchcard);
         waitFor(add::isFinishing);
         assertEquals("新增客户成功", ShadowToast.getTextOfLatestToast());
@@ -170,7 +171,7 @@ public class CrmJobsTest extends JobTestBase {
         assertEquals("跟进记录添加成功", ShadowToast.getTextOfLatestToast());
 
         giveBack(detail, follow);
-        waitFor(() -> text(detail, R.id.textview_customer_founderup).equals("  王芳  张明"));
+        waitFor(() -> text(detail, R.id.textview_customer_founderup).equals("  王芳  张明") && texts(detail).contains("到店试听钢琴课"));
         assertTrue(texts(detail).containsAll(Arrays.asList("到店试听钢琴课", "试听课", "张明", "电话介绍英语启蒙课")));
         tapText(detail, "查看附件");
         Intent annex = shadowOf(detail).getNextStartedActivity();
@@ -216,7 +217,7 @@ public class CrmJobsTest extends JobTestBase {
         as(ZHANG, "crm/signed/save", "{\"signedCustomer\":\"c2\",\"signedStatus\":0,\"signedTime\":\"" + new LocalDate()
                 + "\",\"signedUser\":\"u1\",\"inviteList\":[{\"id\":\"u1\"}],\"curriculum\":\"k3\",\"purchasePrice\":\"3600\"}");
         final TabSigningActivity tab = crm(WANG, "签约", TabSigningActivity.class);
-        waitFor(() -> rows(tab.signingFragment1.getView()).size() == 2);
+        waitFor(() -> rows(tab.signingFragment1.getView()).size() == 2 && rows(tab.signingFragment.getView()).size() == 1);
         assertTrue(texts(tab).containsAll(Arrays.asList("我的签约", "全部签约")));
         assertEquals(Arrays.asList("周小米"), rows(tab.signingFragment.getView()));
         assertEquals(Arrays.asList("吴天乐", "周小米"), rows(tab.signingFragment1.getView()));
@@ -259,9 +260,9 @@ public class CrmJobsTest extends JobTestBase {
     public void j60_salesResultsOfMeMyDepartmentAndAPerson() throws Exception {
         salesOfThisAndLastMonth();
         final TabResultActivity tab = crm(ZHANG, "业绩", TabResultActivity.class);
-        waitFor(() -> figures(tab.assetsFragment2).equals(Arrays.asList("1", "1", "1", "3000.00", "1", "2000.00")));
+        waitFor(() -> figures(tab.assetsFragment2).equals(Arrays.asList("1", "1", "1", "3000.00", "1", "2000.00"))
+                && figures(tab.assetsFragment1).equals(Arrays.asList("0", "0", "0", "0", "0", "0")));
         assertTrue(texts(tab).containsAll(Arrays.asList("我的业绩", "部门业绩", "全部业绩")));
-        assertEquals(Arrays.asList("0", "0", "0", "0", "0", "0"), figures(tab.assetsFragment1));
         assertEquals(" 总经办 " + thisMonth(), text(tab.assetsFragment2.getView(), R.id.textview_calendar_nong));
 
         // Filtered by one person of the department: 陈静 only renewed.

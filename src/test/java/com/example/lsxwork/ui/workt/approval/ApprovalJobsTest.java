@@ -9,7 +9,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.example.lsxwork.JobTestBase;
@@ -20,6 +22,7 @@ import com.example.lsxwork.ui.fragment.AuditFragment;
 import com.example.lsxwork.ui.workt.AuditActivity;
 import com.example.lsxwork.ui.workt.TabAuditActivity;
 
+import org.joda.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,7 +54,7 @@ public class ApprovalJobsTest extends JobTestBase {
     public void j35_myListsAndTheCategoryFilter() throws Exception {
         TabAuditActivity tab = approvals(LIHUA);
         waitFor(() -> rowsOf(tab, "getWaitList").containsAll(asList("陈静的请假", "王芳的报销")));
-        assertTrue(rowsOf(tab, "getProcessedList").containsAll(asList("陈静的加班", "已通过")));
+        assertTrue(rowsOf(tab, "getProcessedList").containsAll(asList("陈静的元旦加班", "已通过")));
         assertFalse(rowsOf(tab, "getSponsorList").contains("陈静的请假"));
         tap(tab, R.id.rb_tab2);
         filter(tab, R.id.caiwu);
@@ -93,6 +96,54 @@ public class ApprovalJobsTest extends JobTestBase {
         waitFor(() -> texts(mine).contains("张明(拒绝)"));
         assertTrue(texts(mine).contains("备注:人手不足"));
         assertEquals(View.GONE, mine.findViewById(R.id.btn_agree).getVisibility());
+    }
+
+    @Test
+    public void j38_overtimeOverTwoDaysAddsUpTheDaysHours() throws Exception {
+        TabAuditActivity tab = approvals(FILER);
+        OverTimeAddActivity form = newForm(tab, R.id.textview_audit_overtime, OverTimeAddActivity.class);
+        tap(form, R.id.textview_leave_starttime);
+        pickDate(new LocalDate(2025, 1, 4));
+        tap(form, R.id.textview_leave_endtime);
+        pickDay(1);
+        ViewGroup days = form.findViewById(R.id.ll_user_time);
+        assertEquals(2, days.getChildCount());
+        hours(form, days.getChildAt(0), "3");
+        hours(form, days.getChildAt(1), "4.5");
+        assertEquals("7.5", ((TextView) form.findViewById(R.id.textview_leave_time)).getText().toString());
+        tap(form, R.id.btn_change);
+        assertEquals("请说明加班原因", ShadowToast.getTextOfLatestToast());
+        enter(form, R.id.textview_leave_matter, "周末招生咨询会");
+        pick(form, R.id.img_save_add_s, "李华", "张明");
+        pick(form, R.id.img_save_add_c, "王芳");
+        submit(form);
+
+        waitFor(() -> rowsOf(tab, "getSponsorList").contains("陈静的加班"));
+        OverTimeSpDetailActivity detail = openRow(tab, "getSponsorList", "陈静的加班", OverTimeSpDetailActivity.class);
+        waitFor(() -> texts(detail).contains("周末招生咨询会"));
+        assertTrue(texts(detail).containsAll(asList("7.5", "2025-01-04", "2025-01-05", "3", "4.5", "李华", "张明", "  王芳")));
+    }
+
+    @Test
+    public void j39_goingOutNeedsItsHours() throws Exception {
+        TabAuditActivity tab = approvals(FILER);
+        GoOutAddActivity form = newForm(tab, R.id.textview_audit_goout, GoOutAddActivity.class);
+        tap(form, R.id.textview_leave_starttime);
+        pickDate(new LocalDate(2025, 1, 6));
+        tap(form, R.id.textview_leave_endtime);
+        pickDate(new LocalDate(2025, 1, 7));
+        enter(form, R.id.textview_leave_matter, "走访合作学校");
+        pick(form, R.id.img_save_add_s, "李华");
+        tap(form, R.id.btn_change);
+        assertEquals("输入请假小时", ShadowToast.getTextOfLatestToast());
+        enter(form, R.id.textview_leave_time, "6");
+        submit(form);
+
+        waitFor(() -> rowsOf(tab, "getSponsorList").contains("陈静的外出"));
+        GoOutSpDetailActivity detail = openRow(tab, "getSponsorList", "陈静的外出", GoOutSpDetailActivity.class);
+        waitFor(() -> texts(detail).contains("走访合作学校"));
+        assertTrue(texts(detail).containsAll(asList("2025-01-06", "2025-01-07", "李华", "陈静")));
+        assertTrue(texts(detail).contains("6.00"));
     }
 
     @Test
@@ -139,12 +190,16 @@ public class ApprovalJobsTest extends JobTestBase {
         return next(audit, form);
     }
 
-    /** Opens the picker with the add button, ticks the people, confirms and hands the choice back. */
+    /** Opens the picker with the add button, searches and ticks each person, confirms and hands the choice back. */
     private static void pick(Activity form, int add, String... names) throws Exception {
         tap(form, add);
         ContactsSearchActivity picker = next(form, ContactsSearchActivity.class);
         waitFor(() -> findText(picker.getWindow().getDecorView(), names[0]) != null);
-        for (String name : names) rowOf(findText(picker.getWindow().getDecorView(), name)).findViewById(R.id.checkbox).performClick();
+        for (String name : names) {
+            enter(picker, R.id.edit_contacts_search, name);
+            ShadowLooper.idleMainLooper();
+            rowOf(findText(picker.findViewById(R.id.recyclerView), name)).findViewById(R.id.checkbox).performClick();
+        }
         tap(picker, R.id.tv_punchcard);
         returnTo(form, picker);
     }
@@ -166,23 +221,48 @@ public class ApprovalJobsTest extends JobTestBase {
         for (Activity child = form; !opened.isEmpty(); child = opened.pop()) returnTo(opened.peek(), child);
     }
 
+    /** Sets the date in the date dialog that is up and confirms it. */
+    private static void pickDate(LocalDate date) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        DatePicker picker = (DatePicker) find(dialog.getWindow().getDecorView(), DatePicker.class);
+        picker.updateDate(date.getYear(), date.getMonthOfYear() - 1, date.getDayOfMonth());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Picks the index-th day in the dialog that offers a few days, and confirms it. */
+    private static void pickDay(int index) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((NumberPicker) find(dialog.getWindow().getDecorView(), NumberPicker.class)).setValue(index);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Types a day's overtime hours: the field counts them when it loses the focus. */
+    private static void hours(Activity form, View day, String hours) {
+        EditText field = day.findViewById(R.id.hour);
+        field.requestFocus();
+        field.setText(hours);
+        form.findViewById(R.id.textview_leave_matter).requestFocus();
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Agrees or refuses on a detail screen with a remark in the dialog; the screen closes. */
     private static void decide(Activity detail, int button, String remark) throws Exception {
         tap(detail, button);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        firstEdit(dialog.getWindow().getDecorView()).setText(remark);
+        ((EditText) find(dialog.getWindow().getDecorView(), EditText.class)).setText(remark);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(detail::isFinishing);
         assertEquals("审核提交完成", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static EditText firstEdit(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText e = firstEdit(((ViewGroup) v).getChildAt(i));
-            if (e != null) return e;
-        }
-        return null;
     }
 
     /** The category filter of 审批中心 (全部 / 财务 / 人事), applied to the shown list. */

@@ -2,7 +2,8 @@ package com.example.lsxwork.ui.workt.approval;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.example.lsxwork.JobTestBase;
@@ -31,6 +33,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import static java.util.Arrays.asList;
@@ -147,6 +152,76 @@ public class ApprovalJobsTest extends JobTestBase {
     }
 
     @Test
+    public void j40_paymentWithAttachmentsShowsThemOnItsDetail() throws Exception {
+        TabAuditActivity tab = approvals(FILER);
+        PaymentAddActivity form = newForm(tab, R.id.textview_audit_payment, PaymentAddActivity.class);
+        enter(form, R.id.textview_leave_matter, "支付教材印刷费");
+        enter(form, R.id.textview_reserve_price, "12800");
+        enter(form, R.id.textview_reserve_account, "6217000010002000");
+        enter(form, R.id.textview_reserve_bank, "建设银行");
+        pick(form, R.id.img_save_add_s, "李华");
+        tap(form, R.id.btn_change);
+        assertEquals("请输入收款人", ShadowToast.getTextOfLatestToast());
+        enter(form, R.id.textview_reserve_people, "星光印刷厂");
+        attach(form, "报价单.pdf");
+        attach(form, "印刷合同.docx");
+        submit(form);
+
+        waitFor(() -> rowsOf(tab, "getSponsorList").contains("陈静的付款"));
+        PaymentSpDetailActivity detail = openRow(tab, "getSponsorList", "陈静的付款", PaymentSpDetailActivity.class);
+        waitFor(() -> texts(detail).contains("星光印刷厂"));
+        assertTrue(texts(detail).containsAll(asList("支付教材印刷费", "建设银行", "6217000010002000", "报价单.pdf", "印刷合同.docx")));
+    }
+
+    @Test
+    public void j41_reimbursementTotalsItsLinesAndKeepsItsAttachment() throws Exception {
+        TabAuditActivity tab = approvals(FILER);
+        BaoXiaoAddActivity form = newForm(tab, R.id.textview_audit_baoxiao, BaoXiaoAddActivity.class);
+        amount(form, form.findViewById(R.id.textview_reserve_price), "120.5");
+        enter(form, R.id.textview_reserve_detail, "教具采购");
+        tap(form, R.id.linearlayout_price);
+        View line = ((ViewGroup) form.findViewById(R.id.ll_user_price)).getChildAt(0);
+        amount(form, line.findViewById(R.id.textview_reserve_price), "80");
+        pick(form, R.id.img_save_add_s, "李华");
+        tap(form, R.id.btn_change);
+        assertEquals("请输入费用明细", ShadowToast.getTextOfLatestToast());
+        ((EditText) line.findViewById(R.id.textview_reserve_detail)).setText("市内交通");
+        assertEquals("200.50", ((TextView) form.findViewById(R.id.textview_price_total)).getText().toString());
+        attach(form, "发票.jpg");
+        submit(form);
+
+        waitFor(() -> rowsOf(tab, "getSponsorList").contains("陈静的报销"));
+        BaoXiaoSpDetailActivity detail = openRow(tab, "getSponsorList", "陈静的报销", BaoXiaoSpDetailActivity.class);
+        waitFor(() -> texts(detail).contains("教具采购"));
+        assertTrue(texts(detail).containsAll(asList("120.50", "80.00", "市内交通", "发票.jpg")));
+        assertTrue(texts(detail).toString(), texts(detail).stream().anyMatch(t -> t.contains("200.5")));
+    }
+
+    @Test
+    public void j42_recruitmentForAPostFromTheList() throws Exception {
+        TabAuditActivity tab = approvals(FILER);
+        RecruitAddActivity form = newForm(tab, R.id.textview_audit_recruit, RecruitAddActivity.class);
+        Spinner posts = form.findViewById(R.id.spinner);
+        waitFor(() -> posts.getCount() == 5);
+        posts.setSelection(4);
+        ShadowLooper.idleMainLooper();
+        enter(form, R.id.textview_leave_matter, "本科以上，两年教学经验");
+        pick(form, R.id.img_save_add_s, "李华", "张明");
+        enter(form, R.id.textview_reserve_account, "2");
+        tap(form, R.id.btn_change);
+        assertEquals("输入岗位现有人数", ShadowToast.getTextOfLatestToast());
+        enter(form, R.id.textview_reserve_account1, "6");
+        tap(form, R.id.textview_leave_starttime);
+        pickDate(new LocalDate(2025, 3, 1));
+        submit(form);
+
+        waitFor(() -> rowsOf(tab, "getSponsorList").contains("陈静的招聘"));
+        RecruitSpDetailActivity detail = openRow(tab, "getSponsorList", "陈静的招聘", RecruitSpDetailActivity.class);
+        waitFor(() -> texts(detail).contains("讲师"));
+        assertTrue(texts(detail).containsAll(asList("2", "6", "2025-03-01", "本科以上，两年教学经验", "李华", "张明")));
+    }
+
+    @Test
     public void j43_pettyCashNeedsItsSponsorAndReachesTheApprover() throws Exception {
         final TabAuditActivity tab = approvals(FILER);
         ReserveAddActivity form = newForm(tab, R.id.textview_audit_reserve, ReserveAddActivity.class);
@@ -219,6 +294,25 @@ public class ApprovalJobsTest extends JobTestBase {
         waitFor(form::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         for (Activity child = form; !opened.isEmpty(); child = opened.pop()) returnTo(opened.peek(), child);
+    }
+
+    /** Picks a file that the test writes (as a file manager would return it); it is uploaded at once. */
+    private static void attach(Activity form, String name) throws Exception {
+        File file = new File(form.getCacheDir(), name);
+        Files.write(file.toPath(), ("附件 " + name).getBytes(StandardCharsets.UTF_8));
+        tap(form, R.id.textview_leave_annex);
+        Intent chooser = shadowOf(form).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        shadowOf(form).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    /** Types an amount into a field that adds it to the total when it loses the focus. */
+    private static void amount(Activity form, EditText field, String amount) {
+        field.requestFocus();
+        field.setText(amount);
+        form.findViewById(R.id.textview_leave_title).requestFocus();
     }
 
     /** Sets the date in the date dialog that is up and confirms it. */

@@ -903,12 +903,12 @@ public class LeaveAddActivity extends BaseActivity<LeavePresenter> implements IL
             for (int i = 0; i < restDayLists.size(); i++) {//遍历所有的节假日
                 if (_start <= restDayLists.get(i).getSetDate() && restDayLists.get(i).getSetDate() <= _end) {
                     LocalDate week = new LocalDate(restDayLists.get(i).getSetDate());
+                    // A rest day on a weekday without a shift (a weekend) is not a working day
+                    // taken off, so it stays null and is skipped.
+                    jrRulesWork = null;
                     for (int j = 0; j < rulesWorkList.size(); j++) {
                         if (rulesWorkList.get(j).getWeek() == (week.getDayOfWeek())) {
 
-                            // jrRulesWork is never null here. If no rule matches this holiday's
-                            // weekday, it keeps the previous holiday's rule or the empty initial
-                            // one.
                             jrRulesWork = rulesWorkList.get(j);
                         }
                     }

@@ -652,7 +652,7 @@ public class LeaveAddXActivity extends BaseActivity<LeavePresenter> implements I
         double startJudge = 0;
         double endJudge = 0;
         int day = 0;
-        long hourjr = 0;
+        double hourjr = 0;
         RulesWork startRulesWork = new RulesWork();
         RulesWork endRulesWork = new RulesWork();
         RulesWork jrRulesWork = new RulesWork();
@@ -835,11 +835,11 @@ public class LeaveAddXActivity extends BaseActivity<LeavePresenter> implements I
                 }
             }
             // Each rest day inside the window whose weekday has a shift rule adds one to day, and
-            // adds that weekday's working hours to hourjr so those hours can be subtracted. The
-            // hours are stored in a long, so fractional hours are cut off when they are added.
+            // adds that weekday's working hours to hourjr so those hours can be subtracted.
             for (int i = 0; i < restDayLists.size(); i++) {
                 if (_start <= restDayLists.get(i).getSetDate() && restDayLists.get(i).getSetDate() <= _end) {
                     LocalDate week = new LocalDate(restDayLists.get(i).getSetDate());
+                    jrRulesWork = null;
                     for (int j = 0; j < rulesWorkList.size(); j++) {
                         if (rulesWorkList.get(j).getWeek() == week.getDayOfWeek()) {
                             jrRulesWork = rulesWorkList.get(j);

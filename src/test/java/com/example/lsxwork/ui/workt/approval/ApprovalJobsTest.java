@@ -104,6 +104,29 @@ public class ApprovalJobsTest extends JobTestBase {
     }
 
     @Test
+    public void j37_leaveInDaysCountsOnlyTheWorkingDays() throws Exception {
+        TabAuditActivity tab = approvals(FILER);
+        LeaveAddActivity form = leaveForm(tab, "年假", LeaveAddActivity.class);
+        tap(form, R.id.textview_leave_starttime);
+        pickDate(new LocalDate(2026, 9, 30));
+        tap(form, R.id.textview_leave_endtime);
+        pickDate(new LocalDate(2026, 10, 8));
+        assertEquals("2.0", ((TextView) form.findViewById(R.id.textview_leave_day)).getText().toString());
+        pick(form, R.id.img_save_add_s, "李华");
+        tap(form, R.id.btn_change);
+        assertEquals("请说明请假事由", ShadowToast.getTextOfLatestToast());
+        enter(form, R.id.textview_leave_matter, "回老家办理房产手续");
+        enter(form, R.id.textview_leave_title, "陈静的国庆请假");
+        pick(form, R.id.img_save_add_c, "王芳");
+        submit(form);
+
+        waitFor(() -> rowsOf(tab, "getSponsorList").contains("陈静的国庆请假"));
+        LeaveSpDetailActivity detail = openRow(tab, "getSponsorList", "陈静的国庆请假", LeaveSpDetailActivity.class);
+        waitFor(() -> texts(detail).contains("回老家办理房产手续"));
+        assertTrue(texts(detail).containsAll(asList("年假", "2.0天", "2026-09-30", "2026-10-08", "李华", "  王芳")));
+    }
+
+    @Test
     public void j38_overtimeOverTwoDaysAddsUpTheDaysHours() throws Exception {
         TabAuditActivity tab = approvals(FILER);
         OverTimeAddActivity form = newForm(tab, R.id.textview_audit_overtime, OverTimeAddActivity.class);
@@ -263,6 +286,17 @@ public class ApprovalJobsTest extends JobTestBase {
         opened.push(tab);
         opened.push(audit);
         return next(audit, form);
+    }
+
+    /** 发起申请 → 请假 → the leave type: its form, with the work rules and rest days loaded. */
+    private <T extends Activity> T leaveForm(TabAuditActivity tab, String type, Class<T> form) throws Exception {
+        LeaveStatusListActivity types = newForm(tab, R.id.textview_audit_leave, LeaveStatusListActivity.class);
+        waitFor(() -> texts(types).containsAll(asList("年假", "事假", "病假", "调休")));
+        opened.push(types);
+        tapText(types, type);
+        T opened = next(types, form);
+        settle();
+        return opened;
     }
 
     /** Opens the picker with the add button, searches and ticks each person, confirms and hands the choice back. */

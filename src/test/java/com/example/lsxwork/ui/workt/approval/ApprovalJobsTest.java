@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import com.example.lsxwork.JobTestBase;
 import com.example.lsxwork.R;
@@ -27,6 +28,7 @@ import com.example.lsxwork.ui.workt.TabAuditActivity;
 import org.joda.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -101,6 +103,23 @@ public class ApprovalJobsTest extends JobTestBase {
         waitFor(() -> texts(mine).contains("张明(拒绝)"));
         assertTrue(texts(mine).contains("备注:人手不足"));
         assertEquals(View.GONE, mine.findViewById(R.id.btn_agree).getVisibility());
+    }
+
+    @Test
+    public void j36_travelAndRegularisationOpenTheirOwnDetail() throws Exception {
+        TabAuditActivity tab = approvals(LIHUA);
+        waitFor(() -> rowsOf(tab, "getWaitList").contains("王芳的出差"));
+        TravelSpDetailActivity travel = openRow(tab, "getWaitList", "王芳的出差", TravelSpDetailActivity.class);
+        waitFor(() -> texts(travel).contains("参加上海教育装备展"));
+        assertTrue(texts(travel).containsAll(asList("杭州", "上海", "3.0天", "王芳", "  张明")));
+        decide(travel, R.id.btn_agree, "");
+        returnTo(tab, travel);
+        waitFor(() -> rowsOf(tab, "getProcessedList").contains("王芳的出差"));
+
+        BeComeSpDetailActivity become = openRow(tab, "getProcessedList", "陈静的转正", BeComeSpDetailActivity.class);
+        waitFor(() -> texts(become).contains("独立完成两个班的教学"));
+        assertTrue(texts(become).containsAll(asList("3月", "希望多参加教研", "李华(同意)", "备注:表现良好")));
+        assertEquals(View.GONE, become.findViewById(R.id.btn_agree).getVisibility());
     }
 
     @Test
@@ -268,6 +287,26 @@ public class ApprovalJobsTest extends JobTestBase {
         assertTrue(texts(detail).containsAll(asList("工商银行", "6222020200001234", "培训场地押金", "陈静")));
     }
 
+    @Test
+    public void leaveHoursLeaveOutRestDaysAndOnlyTheApproverWhoseTurnItIsDecides() throws Exception {
+        TabAuditActivity tab = approvals(FILER);
+        LeaveAddXActivity form = leaveForm(tab, "事假", LeaveAddXActivity.class);
+        tap(form, R.id.textview_leave_starttime);
+        pickDateTime(new LocalDate(2026, 9, 30), 10, 0);
+        tap(form, R.id.textview_leave_endtime);
+        pickDateTime(new LocalDate(2026, 10, 8), 12, 0);
+        assertEquals("9.5", ((TextView) form.findViewById(R.id.textview_leave_time)).getText().toString());
+
+        // 张明 opens 陈静's leave from a message before 李华, the first approver, has decided.
+        login(ZHANGMING);
+        Intent fromMessage = new Intent(form, LeaveSpDetailActivity.class).putExtra("detailId", "s1").putExtra("status", 2);
+        LeaveSpDetailActivity early = Robolectric.buildActivity(LeaveSpDetailActivity.class, fromMessage).setup().get();
+        waitFor(() -> texts(early).contains("家中有事"));
+        remark(early, R.id.btn_agree, "同意");
+        waitFor(() -> "无权审批".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(early.isFinishing());
+    }
+
     // ---- the user's steps ----------------------------------------------------------------
 
     /** Logs in and opens 审批 from the work grid: 审批中心. */
@@ -358,6 +397,22 @@ public class ApprovalJobsTest extends JobTestBase {
         ShadowLooper.idleMainLooper();
     }
 
+    private static void remark(Activity detail, int button, String remark) {
+        tap(detail, button);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) find(dialog.getWindow().getDecorView(), EditText.class)).setText(remark);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Sets the date and the time of day in the dialog that is up and confirms it. */
+    private static void pickDateTime(LocalDate date, int hour, int minute) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        TimePicker time = (TimePicker) find(dialog.getWindow().getDecorView(), TimePicker.class);
+        time.setHour(hour);
+        time.setMinute(minute);
+        pickDate(date);
+    }
+
     /** Picks the index-th day in the dialog that offers a few days, and confirms it. */
     private static void pickDay(int index) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -385,10 +440,7 @@ public class ApprovalJobsTest extends JobTestBase {
 
     /** Agrees or refuses on a detail screen with a remark in the dialog; the screen closes. */
     private static void decide(Activity detail, int button, String remark) throws Exception {
-        tap(detail, button);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) find(dialog.getWindow().getDecorView(), EditText.class)).setText(remark);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        remark(detail, button, remark);
         waitFor(detail::isFinishing);
         assertEquals("审核提交完成", ShadowToast.getTextOfLatestToast());
     }

@@ -2,9 +2,9 @@ package com.example.lsxwork.ui.workt.approval;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -38,13 +38,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayDeque;
 import java.util.List;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +55,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalJobsTest extends JobTestBase {
     static final String FILER = "13800000005", LIHUA = "13800000002", ZHANGMING = "13800000001", WANGFANG = "13800000003";
+    /** The screens from 审批中心 to the open form, which hand a submitted form's result back. */
+    private final ArrayDeque<Activity> opened = new ArrayDeque<>();
 
     @Test
     public void j35_myListsAndTheCategoryFilter() throws Exception {
@@ -86,8 +87,7 @@ public class ApprovalJobsTest extends JobTestBase {
         assertTrue(texts(leave).containsAll(asList("年假", "2.0天", "陈静", "  王芳", "李华", "张明")));
         decide(leave, R.id.btn_agree, "同意，注意安全");
         returnTo(lihua, leave);
-        waitFor(() -> rowsOf(lihua, "getProcessedList").contains("陈静的请假"));
-        assertFalse(rowsOf(lihua, "getWaitList").contains("陈静的请假"));
+        waitFor(() -> rowsOf(lihua, "getProcessedList").contains("陈静的请假") && !rowsOf(lihua, "getWaitList").contains("陈静的请假"));
 
         TabAuditActivity zhang = approvals(ZHANGMING);
         waitFor(() -> rowsOf(zhang, "getWaitList").contains("陈静的请假"));
@@ -314,9 +314,6 @@ public class ApprovalJobsTest extends JobTestBase {
         return next(openWorkItem(phone, "审批"), TabAuditActivity.class);
     }
 
-    /** The screens from 审批中心 to the open form, which hand a submitted form's result back. */
-    private final java.util.ArrayDeque<Activity> opened = new java.util.ArrayDeque<>();
-
     /** 审批中心 → 发起申请 → the kind of application: its form (or, for leave, the leave types). */
     private <T extends Activity> T newForm(TabAuditActivity tab, int kind, Class<T> form) {
         tap(tab, R.id.tv_punchcard);
@@ -333,9 +330,9 @@ public class ApprovalJobsTest extends JobTestBase {
         waitFor(() -> texts(types).containsAll(asList("年假", "事假", "病假", "调休")));
         opened.push(types);
         tapText(types, type);
-        T opened = next(types, form);
+        T screen = next(types, form);
         settle();
-        return opened;
+        return screen;
     }
 
     /** Opens the picker with the add button, searches and ticks each person, confirms and hands the choice back. */

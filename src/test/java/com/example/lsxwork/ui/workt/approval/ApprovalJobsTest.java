@@ -61,8 +61,8 @@ public class ApprovalJobsTest extends JobTestBase {
     @Test
     public void j35_myListsAndTheCategoryFilter() throws Exception {
         TabAuditActivity tab = approvals(LIHUA);
-        waitFor(() -> rowsOf(tab, "getWaitList").containsAll(asList("陈静的请假", "王芳的报销")));
-        assertTrue(rowsOf(tab, "getProcessedList").containsAll(asList("陈静的元旦加班", "已通过")));
+        waitFor(() -> rowsOf(tab, "getWaitList").containsAll(asList("陈静的请假", "王芳的报销"))
+                && rowsOf(tab, "getProcessedList").containsAll(asList("陈静的元旦加班", "已通过")));
         assertFalse(rowsOf(tab, "getSponsorList").contains("陈静的请假"));
         tap(tab, R.id.rb_tab2);
         filter(tab, R.id.caiwu);
@@ -73,8 +73,7 @@ public class ApprovalJobsTest extends JobTestBase {
         assertTrue(rowsOf(tab, "getWaitList").containsAll(asList("陈静的请假", "请假申请")));
 
         TabAuditActivity copied = approvals(WANGFANG);
-        waitFor(() -> rowsOf(copied, "getCarbonCopyList").contains("陈静的请假"));
-        assertTrue(rowsOf(copied, "getSponsorList").contains("王芳的报销"));
+        waitFor(() -> rowsOf(copied, "getCarbonCopyList").contains("陈静的请假") && rowsOf(copied, "getSponsorList").contains("王芳的报销"));
         assertFalse(rowsOf(copied, "getWaitList").contains("陈静的请假"));
     }
 

@@ -24,7 +24,14 @@ public class EaseUI {
         return true;
     }
 
-    /** No conversation rows are shown here, so nothing asks the provider. */
+    private EaseUserProfileProvider userProvider;
+
+    /** EaseConversationListFragment asks it for the names of its rows. */
     public void setUserProfileProvider(EaseUserProfileProvider provider) {
+        userProvider = provider;
+    }
+
+    public EaseUserProfileProvider getUserProfileProvider() {
+        return userProvider;
     }
 }

@@ -15,6 +15,10 @@ public class EaseUser {
         this.nickname = nickname;
     }
 
+    public String getNickname() {
+        return nickname;
+    }
+
     public void setAvatar(String avatar) {
         this.avatar = avatar;
     }

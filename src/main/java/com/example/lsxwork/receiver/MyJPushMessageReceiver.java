@@ -165,19 +165,19 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
             i.putExtra("detailId", jPush.getObjId());
             // REORDER_TO_FRONT brings an existing instance of the detail screen forward instead of
             // stacking a new one.
-            i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             context.startActivity(i);
         } else if (jPush.getType().equals("3")) {//报表详情
 
             Intent i = new Intent(context, StatementDetailActivity.class);
             i.putExtra("detailId", jPush.getObjId());
-            i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             context.startActivity(i);
         } else if (jPush.getType().equals("2")) {//公告详情
 
             Intent i = new Intent(context, NoticeDetailActivity.class);
-            i.putExtra("detailId", jPush.getObjId());
-            i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            i.putExtra("noticeid", jPush.getObjId());
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             context.startActivity(i);
         } else if (jPush.getObjType().equals("9")) {//假
 
@@ -186,70 +186,70 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
             // Only the approval detail screens get `status` 2; the asset, report and notice
             // screens receive just `detailId`.
             i.putExtra("status", 2);
-            i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             context.startActivity(i);
         } else if (jPush.getObjType().equals("2")) {//加班
 
             Intent i = new Intent(context, OverTimeSpDetailActivity.class);
             i.putExtra("detailId", jPush.getObjId());
             i.putExtra("status", 2);
-            i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             context.startActivity(i);
         } else if (jPush.getObjType().equals("5")) {//外出
 
             Intent i = new Intent(context, GoOutSpDetailActivity.class);
             i.putExtra("detailId", jPush.getObjId());
             i.putExtra("status", 2);
-            i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             context.startActivity(i);
         } else if (jPush.getObjType().equals("6")) {//出差
 
             Intent i = new Intent(context, TravelSpDetailActivity.class);
             i.putExtra("detailId", jPush.getObjId());
             i.putExtra("status", 2);
-            i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             context.startActivity(i);
         } else if (jPush.getObjType().equals("1")) {//预订
 
             Intent i = new Intent(context, ReserveSpDetailActivity.class);
             i.putExtra("detailId", jPush.getObjId());
             i.putExtra("status", 2);
-            i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             context.startActivity(i);
         } else if (jPush.getObjType().equals("3")) {//付款
 
             Intent i = new Intent(context, PaymentSpDetailActivity.class);
             i.putExtra("detailId", jPush.getObjId());
             i.putExtra("status", 2);
-            i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             context.startActivity(i);
         } else if (jPush.getObjType().equals("4")) {//报销
 
             Intent i = new Intent(context, BaoXiaoSpDetailActivity.class);
             i.putExtra("detailId", jPush.getObjId());
             i.putExtra("status", 2);
-            i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             context.startActivity(i);
         } else if (jPush.getObjType().equals("7")) {//招聘
 
             Intent i = new Intent(context, RecruitSpDetailActivity.class);
             i.putExtra("detailId", jPush.getObjId());
             i.putExtra("status", 2);
-            i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             context.startActivity(i);
         } else if (jPush.getObjType().equals("8")) {//转正
 
             Intent i = new Intent(context, BeComeSpDetailActivity.class);
             i.putExtra("detailId", jPush.getObjId());
             i.putExtra("status", 2);
-            i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             context.startActivity(i);
         } else if (jPush.getObjType().equals("10")) {//补卡
 
             Intent i = new Intent(context, BukaSpDetailActivity.class);
             i.putExtra("detailId", jPush.getObjId());
             i.putExtra("status", 2);
-            i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             context.startActivity(i);
         }
     }

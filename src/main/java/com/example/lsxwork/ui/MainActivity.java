@@ -23,6 +23,7 @@ import com.example.lsxwork.api.OkHttpApi;
 import com.example.lsxwork.base.BaseActivity;
 import com.example.lsxwork.base.BaseActivityPresenter;
 import com.example.lsxwork.base.BeanCallBack;
+import com.example.lsxwork.bean.HttpJpush;
 import com.example.lsxwork.bean.LxsMenu;
 import com.example.lsxwork.ui.adapter.MyFragmentPagerAdapter;
 import com.example.lsxwork.ui.fragment.ContactsFragment;
@@ -98,7 +99,6 @@ public class MainActivity extends BaseActivity {
      * The tab layouts in page order.
      */
     private LinearLayout[] tabs;
-    private int unreadCount = 0;
     private MessageReceiver mMessageReceiver;
 
     @Override
@@ -181,9 +181,6 @@ public class MainActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.linearLayout_main_study:
                 selectTab(0);
-                // Opening the messages tab counts the new messages as seen.
-                unreadCount = 0;
-                unreadMsgNumber.setVisibility(View.GONE);
                 break;
             case R.id.linearLayout_main_room:
                 selectTab(1);
@@ -217,6 +214,35 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         isForeground = true;
         super.onResume();
+        loadUnread(true);
+    }
+
+    /**
+     * The unread app messages (status 1): their number on the messages tab badge and, with
+     * newestInRow, the newest in the message list's application-message row. Read again whenever
+     * this screen comes back, as after reading messages, and when a push message arrives.
+     */
+    private void loadUnread(final boolean newestInRow) {
+        Map<String, String> params = new HashMap<>();
+        params.put("pageOn", "1");
+        params.put("pageSize", "1000");
+        params.put("status", "1");
+        OkHttpApi.getInstance().post(this, "https://api.worksuite.example/sys/message/management/getList", params, new BeanCallBack<String>(this) {
+            @Override
+            public void onSuccess(Response<String> response) {
+                super.onSuccess(response);
+                if (response.body() == null) {
+                    return;
+                }
+                HttpJpush unread = JSON.parseObject(response.body(), HttpJpush.class);
+                int count = unread.getRows() == null ? 0 : unread.getRows().size();
+                unreadMsgNumber.setText(String.valueOf(count));
+                unreadMsgNumber.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+                if (newestInRow && newsListFragment.getView() != null) {
+                    newsListFragment.setMsgNumber(unread);
+                }
+            }
+        });
     }
 
     @Override
@@ -232,8 +258,8 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * A push message while this screen is showing: counted on the messages tab badge and shown in
-     * the message list's application-message row.
+     * A push message while this screen is showing: shown in the message list's application-message
+     * row, and the badge is counted again.
      */
     private class MessageReceiver extends BroadcastReceiver {
 
@@ -250,11 +276,7 @@ public class MainActivity extends BaseActivity {
                     status = "";
                 }
             }
-            if (mVpContent.getCurrentItem() != 0) {
-                unreadCount++;
-                unreadMsgNumber.setText(String.valueOf(unreadCount));
-                unreadMsgNumber.setVisibility(View.VISIBLE);
-            }
+            loadUnread(false);
             if (newsListFragment.getView() != null) {
                 newsListFragment.setNews(title == null ? "" : title, content == null ? "" : content, status);
             }

@@ -27,6 +27,11 @@ final class ContactEndpoints {
             }
             return page(rows, c.intParam("pageOn", 1), c.intParam("pageSize", 10));
         });
+        // One colleague's details, names of department and post resolved.
+        s.on("oa/enterpriseUser/get", c -> {
+            JsonObject u = s.findBy("users", "id", c.param("id"));
+            return u == null ? result(500, "用户不存在") : s.userView(u);
+        });
         // The company tree: departments, each with its sub-departments and then its staff.
         s.on("oa/enterpriseUser/getUserTree", c -> s.deptChildren(null));
     }

@@ -56,7 +56,7 @@ public class ContactsJobsTest extends JobTestBase {
     }
 
     /** A tap on the row showing text, as a finger gives it to a RecyclerView's touch listeners. */
-    static void touchRow(RecyclerView list, String text) {
+    public static void touchRow(RecyclerView list, String text) {
         View row = findText(list, text);
         while (row.getParent() != list) row = (View) row.getParent();
         long t = SystemClock.uptimeMillis();
@@ -153,6 +153,22 @@ public class ContactsJobsTest extends JobTestBase {
         tap(form, R.id.relativelayout_copy);
         pick(form, ContactsSearchActivity.class, "陈静");
         assertEquals("赵强", ((TextView) form.findViewById(R.id.textview_leave_copy_name)).getText().toString());
+    }
+
+    @Test
+    public void searchFindsOnlyEnabledStaffAndDetailNeedsAnId() throws Exception {
+        ContactsFragment tab = contactsTab("13800000001");
+        tab.getView().findViewById(R.id.img_me_shearch).performClick();
+        ContactsSearchActivity search = next(tab.getActivity(), ContactsSearchActivity.class);
+        waitFor(() -> findText(search.getWindow().getDecorView(), "王芳") != null);
+        for (String nobody : new String[]{"刘洋", "13800000006", "钱"}) {
+            enter(search, R.id.edit_contacts_search, nobody);
+            ShadowLooper.idleMainLooper();
+            assertEquals(nobody, new ArrayList<String>(), names(search.findViewById(R.id.recyclerView)));
+        }
+        UserDetailActivity noId = start(UserDetailActivity.class, new Intent(search, UserDetailActivity.class));
+        assertEquals("用户id为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(noId.isFinishing());
     }
 
     /**

@@ -7,6 +7,8 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -100,6 +102,11 @@ public class MainActivity extends BaseActivity {
      */
     private LinearLayout[] tabs;
     private MessageReceiver mMessageReceiver;
+    /**
+     * The last answer for the unread messages, for the message list's row if it comes before the
+     * pager has made that page.
+     */
+    private HttpJpush unread;
 
     @Override
     protected int getLayoutResId() {
@@ -127,6 +134,14 @@ public class MainActivity extends BaseActivity {
         mVpContent.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), pagerFragments));
         mVpContent.setScroll(false);
         selectTab(0);
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+                if (f == newsListFragment && unread != null) {
+                    newsListFragment.setMsgNumber(unread);
+                }
+            }
+        }, false);
 
         mMessageReceiver = new MessageReceiver();
         IntentFilter filter = new IntentFilter(MESSAGE_RECEIVED_ACTION);
@@ -234,12 +249,15 @@ public class MainActivity extends BaseActivity {
                 if (response.body() == null) {
                     return;
                 }
-                HttpJpush unread = JSON.parseObject(response.body(), HttpJpush.class);
-                int count = unread.getRows() == null ? 0 : unread.getRows().size();
+                HttpJpush answer = JSON.parseObject(response.body(), HttpJpush.class);
+                int count = answer.getRows() == null ? 0 : answer.getRows().size();
                 unreadMsgNumber.setText(String.valueOf(count));
                 unreadMsgNumber.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
-                if (newestInRow && newsListFragment.getView() != null) {
-                    newsListFragment.setMsgNumber(unread);
+                if (newestInRow) {
+                    unread = answer;
+                    if (newsListFragment.getView() != null) {
+                        newsListFragment.setMsgNumber(unread);
+                    }
                 }
             }
         });

@@ -176,6 +176,7 @@ public class MessagesJobsTest extends JobTestBase {
     public void j14PushMessageReachesMainScreenAndNotificationOpensItsItem() throws Exception {
         // 李华 is next to approve 陈静's seeded leave application s1; the push service tells her.
         MainActivity main = login("13800000002");
+        settle();
         push(customMessage("m1", "陈静的请假", "陈静的请假申请待您审批", "{\"title\":\"陈静的请假\",\"status\":\"待审批\"}"));
         // The main screen shows it in the application-message row; the receiver stored it.
         NewsListFragment news = shownFragment(main, NewsListFragment.class);
@@ -192,6 +193,46 @@ public class MessagesJobsTest extends JobTestBase {
         push(notificationOpened("公告", "{\"type\":\"2\",\"objType\":\"\",\"objId\":\"n1\"}"));
         NoticeDetailActivity notice = start(NoticeDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         waitFor(() -> texts(notice).contains("关于开展消防演练的通知"));
+    }
+
+    @Test
+    public void j15ChatWithAColleague() throws Exception {
+        // 张明 opens 李华 in the directory and sends her two messages.
+        MainActivity main = login("13800000001");
+        openTab(main, R.id.linearLayout_main_room);
+        waitFor(() -> findText(shownFragment(main, ContactsFragment.class).getView(), "李华") != null);
+        tapText(shownFragment(main, ContactsFragment.class).getView(), "李华");
+        UserDetailActivity detail = next(main, UserDetailActivity.class);
+        waitFor(() -> findText(detail.getWindow().getDecorView(), "教务部") != null);
+        tap(detail, R.id.btn_change);
+        EaseIMActivity chat = next(detail, EaseIMActivity.class);
+        assertEquals("李华", ((TextView) chat.findViewById(R.id.toolbar_title)).getText().toString());
+        tap(chat, R.id.btn_im_send);
+        assertEquals("请输入消息内容", ShadowToast.getTextOfLatestToast());
+        for (String text : new String[]{"明天九点开会", "带上报表"}) {
+            enter(chat, R.id.edit_im_message, text);
+            tap(chat, R.id.btn_im_send);
+        }
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(texts(chat).containsAll(Arrays.asList("明天九点开会", "带上报表")));
+        assertEquals("", ((TextView) chat.findViewById(R.id.edit_im_message)).getText().toString());
+
+        // 李华 finds the conversation in her message list, opens it and answers.
+        MainActivity hers = login("13800000002");
+        waitFor(() -> findText(shownFragment(hers, NewsListFragment.class).getView(), "张明") != null);
+        NewsListFragment list = shownFragment(hers, NewsListFragment.class);
+        assertTrue(texts(list.getView()).stream().anyMatch(t -> t.startsWith("带上报表")));
+        tapText(list.getView(), "张明");
+        EaseIMActivity reply = next(hers, EaseIMActivity.class);
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        RecyclerView messages = reply.findViewById(R.id.recyclerView);
+        assertEquals("明天九点开会", ((TextView) messages.getChildAt(0).findViewById(R.id.tv_msg_left)).getText().toString());
+        enter(reply, R.id.edit_im_message, "收到");
+        tap(reply, R.id.btn_im_send);
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("收到", ((TextView) messages.getChildAt(2).findViewById(R.id.tv_msg_right)).getText().toString());
+        // The chat stand-in holds the three messages in the conversation.
+        assertEquals(3, EMClient.getInstance().chatManager().getConversation("u1").getAllMessages().size());
     }
 
     /** Each kind of message opens its own screen; a message whose item was deleted opens none. */

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.example.lsxwork.JobTestBase;
 import com.example.lsxwork.R;
-import com.example.lsxwork.bean.SortModel;
 import com.example.lsxwork.ui.MainActivity;
 import com.example.lsxwork.ui.fragment.ContactsFragment;
 import com.example.lsxwork.ui.fragment.WorktFragment;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.example.lsxwork.api.OkHttpApi;
 import com.example.lsxwork.server.StandInServer;
 import com.example.lsxwork.ui.login.LoginActivityK;
+import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -84,23 +87,31 @@ public abstract class JobTestBase {
         return start(type, shadowOf(from).getNextStartedActivity());
     }
 
-    /** Runs the main looper until the condition holds, giving the real HTTP answers up to 10 s. */
+    /**
+     * Runs the main looper until the condition holds while no request is under way, giving the real
+     * HTTP answers up to 10 s. Checking only when every answer has landed keeps a later answer from
+     * changing the screen after the check.
+     */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500; i++) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            if (condition.call()) return;
+            if (quiet() && condition.call()) return;
             Thread.sleep(20);
         }
         fail("timed out waiting for the stand-in's answer");
     }
 
+    /** True when no call is on OkGo's client and the main looper has run what their answers posted. */
+    private static boolean quiet() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) return false;
+        ShadowLooper.idleMainLooper();
+        return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+    }
+
     /** Lets the requests under way come back (for steps whose result is checked afterwards). */
     protected static void settle() throws Exception {
-        for (int i = 0; i < 15; i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
+        waitFor(() -> true);
     }
 
     /** The texts of the visible text views under v, in order. */

@@ -47,6 +47,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import okhttp3.FormBody;
@@ -176,7 +177,8 @@ public class CrmJobsTest extends JobTestBase {
         tapText(detail, "查看附件");
         Intent annex = shadowOf(detail).getNextStartedActivity();
         List<FileBean> files = (List<FileBean>) annex.getSerializableExtra("filelist");
-        assertEquals(Arrays.asList("试听安排.txt", "课程介绍.pdf"), Arrays.asList(files.get(0).getFileName(), files.get(1).getFileName()));
+        // Both uploads run at once, so the files are kept in the order their uploads finished.
+        assertEquals(new HashSet<>(Arrays.asList("试听安排.txt", "课程介绍.pdf")), new HashSet<>(Arrays.asList(files.get(0).getFileName(), files.get(1).getFileName())));
         assertFalse(files.get(0).getCloudId().isEmpty());
     }
 

@@ -34,20 +34,16 @@ import com.example.lsxwork.ui.teach.view.act.TabStudentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.Socket;
-import java.net.URI;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,25 +94,6 @@ public class TeachJobsTest extends JobTestBase {
         View v = findText(list, text);
         while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
         return v;
-    }
-
-    /**
-     * Brings up a screen whose pager pages must exist before the stand-in's first answers land: the
-     * stand-in is held (its one worker waits for the body of a request) until the screen's first
-     * frame has laid the pages out, as on a device, where that frame comes before any answer.
-     */
-    private <T extends Activity> T laidOut(Class<T> type, Intent intent) throws Exception {
-        URI at = URI.create(server.url());
-        try (Socket hold = new Socket(at.getHost(), at.getPort())) {
-            hold.getOutputStream().write(("POST /login HTTP/1.1\r\nHost: " + at.getHost()
-                    + "\r\nContent-Type: application/x-www-form-urlencoded\r\nContent-Length: 1\r\n\r\n").getBytes());
-            Thread.sleep(500);
-            T a = Robolectric.buildActivity(type, intent).setup().get();
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            hold.getOutputStream().write('x');
-            hold.getInputStream().read();
-            return a;
-        }
     }
 
     private static void tapWork(MainActivity main, String title) {
@@ -238,7 +215,7 @@ public class TeachJobsTest extends JobTestBase {
         waitFor(() -> findText(mine, "软笔书法提高班") == null && findText(mine, "硬笔书法周末班") != null);
         tapText(mine, "硬笔书法周末班");
 
-        ClassDetailActivity detail = laidOut(ClassDetailActivity.class, shadowOf(tab).getNextStartedActivity());
+        ClassDetailActivity detail = next(tab, ClassDetailActivity.class);
         waitFor(() -> texts(detail).contains("王小明") && findText(detail.getWindow().getDecorView(), lessonDay(7)) != null);
         assertEquals("硬笔书法周末班", text(detail, R.id.textview_customer_name));
         assertEquals("集体班", text(detail, R.id.textview_customer_addtime));

@@ -231,8 +231,8 @@ public class OfficeJobsTest extends JobTestBase {
         waitFor(borrow::isFinishing);
         assertEquals("借用成功", ShadowToast.getTextOfLatestToast());
         back(assets, borrow);
-        waitFor(() -> findText(tab(assets, 2), "投影仪 EB-X51") != null);
-        assertTrue(texts(rowOf(tab(assets, 0), "投影仪 EB-X51")).contains("使用中"));
+        waitFor(() -> findText(tab(assets, 2), "投影仪 EB-X51") != null
+                && texts(rowOf(tab(assets, 0), "投影仪 EB-X51")).contains("使用中"));
     }
 
     @Test

@@ -114,11 +114,18 @@ public class ClassDetailActivity extends BaseActivity<ClassDetailPresenter> impl
 
     @Override
     protected void loadData() {
-        mPresenter.getClassDetail("edu/grade/get", getIntent().getStringExtra("classid"));
-        // Asks for up to 1000 rows starting at 0, so a class with more entries shows only the
-        // first 1000.
-        mPresenter.getKtableListT("edu/timetable/query", "", "", "", getIntent().getStringExtra("classid"), "", "", "", "", 0, 1000);
-        mPresenter.getStudentListT("edu/grade/queryStudentByGrade", getIntent().getStringExtra("classid"), 0, 1000);
+        // The requests go out once the pager's first layout has made the pages that take the
+        // answers.
+        vpContent.post(new Runnable() {
+            @Override
+            public void run() {
+                mPresenter.getClassDetail("edu/grade/get", getIntent().getStringExtra("classid"));
+                // Asks for up to 1000 rows starting at 0, so a class with more entries shows only the
+                // first 1000.
+                mPresenter.getKtableListT("edu/timetable/query", "", "", "", getIntent().getStringExtra("classid"), "", "", "", "", 0, 1000);
+                mPresenter.getStudentListT("edu/grade/queryStudentByGrade", getIntent().getStringExtra("classid"), 0, 1000);
+            }
+        });
         //获取班级信息
 
     }

@@ -184,6 +184,8 @@ public class AttendanceJobsTest extends JobTestBase {
         waitFor(() -> rili.kaoqin != null);
         tap(rili, R.id.img_left);
         assertEquals(new LocalDate().minusMonths(1).toString("yyyy-MM"), rili.queryClockInDate);
+        // The page change selects a day of last month and fetches it; let that answer land first.
+        waitFor(() -> new LocalDate(rili.kaoqin.getSignDate()).equals(rili.localDatereturn));
         return rili;
     }
 

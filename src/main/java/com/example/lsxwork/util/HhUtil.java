@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -313,17 +314,17 @@ public class HhUtil {
     }
 
     /**
-     * "HH:mm" 转毫秒（按当天时刻，用于比较和求差）；空或格式不对时为 0
+     * "HH:mm" 转毫秒（从 0 点算起，与时区无关，用于比较和求差）；空或格式不对时为 0
      */
     public static long getTimeMillisHM(String time) {
-        return parseMillis(time, "HH:mm");
+        return parseTimeOfDay(time, "HH:mm");
     }
 
     /**
-     * "HH:mm:ss" 转毫秒；空或格式不对时为 0
+     * "HH:mm:ss" 转毫秒（从 0 点算起，与时区无关，可从某天 0 点的毫秒数中加减）；空或格式不对时为 0
      */
     public static long getTimeMillisHMs(String time) {
-        return parseMillis(time, "HH:mm:ss");
+        return parseTimeOfDay(time, "HH:mm:ss");
     }
 
     /**
@@ -589,6 +590,19 @@ public class HhUtil {
 
     private static SimpleDateFormat format(String pattern) {
         return new SimpleDateFormat(pattern == null || pattern.equals("") ? DEFAULT_PATTERN : pattern, Locale.CHINA);
+    }
+
+    private static long parseTimeOfDay(String text, String pattern) {
+        if (text == null) {
+            return 0;
+        }
+        SimpleDateFormat format = format(pattern);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        try {
+            return format.parse(text).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
     }
 
     private static long parseMillis(String text, String pattern) {

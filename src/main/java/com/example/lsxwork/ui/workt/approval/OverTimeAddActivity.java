@@ -100,8 +100,8 @@ public class OverTimeAddActivity extends BaseActivity<LeavePresenter> implements
     String startTime;//开始时间
     String endTime;//结束时间
     /**
-     * Static, so it is shared by every instance of this screen and outlives it; nothing in this
-     * class resets it.
+     * Static, so it is shared by every instance of this screen and outlives it; updateFragment
+     * resets it when it rebuilds the day rows.
      */
     public static double totalTime = 0;
 
@@ -291,7 +291,11 @@ public class OverTimeAddActivity extends BaseActivity<LeavePresenter> implements
                 fragmentTransaction.commit();
             }
             itemTimeList.clear();
+            // Removed now: a focused row adds its hours back to totalTime as it loses the focus.
+            getFragmentManager().executePendingTransactions();
         }
+        totalTime = 0;
+        textviewLeaveTime.setText("");
         listTime.clear();
         // listTime is replaced by a new list here, so the earlier clear only affects the old list.
         listTime = HhUtil.betweenDays(localDateLeave.toString(), localDateLeave1.toString());

@@ -168,6 +168,27 @@ public class ApprovalJobsTest extends JobTestBase {
         OverTimeSpDetailActivity detail = openRow(tab, "getSponsorList", "陈静的加班", OverTimeSpDetailActivity.class);
         waitFor(() -> texts(detail).contains("周末招生咨询会"));
         assertTrue(texts(detail).containsAll(asList("7.5", "2025-01-04", "2025-01-05", "3", "4.5", "李华", "张明", "  王芳")));
+
+        // A second overtime in the same run, its day picked again while its hours field has the focus: its own total.
+        OverTimeAddActivity second = newForm(tab, R.id.textview_audit_overtime, OverTimeAddActivity.class);
+        tap(second, R.id.textview_leave_starttime);
+        pickDate(new LocalDate(2025, 1, 10));
+        EditText first = second.findViewById(R.id.ll_user_time).findViewById(R.id.hour);
+        first.requestFocus();
+        first.setText("2");
+        tap(second, R.id.textview_leave_starttime);
+        pickDate(new LocalDate(2025, 1, 11));
+        hours(second, ((ViewGroup) second.findViewById(R.id.ll_user_time)).getChildAt(0), "4");
+        assertEquals("4.0", ((TextView) second.findViewById(R.id.textview_leave_time)).getText().toString());
+        enter(second, R.id.textview_leave_matter, "期末阅卷");
+        enter(second, R.id.textview_leave_title, "陈静的阅卷加班");
+        pick(second, R.id.img_save_add_s, "李华");
+        submit(second);
+        waitFor(() -> rowsOf(tab, "getSponsorList").contains("陈静的阅卷加班"));
+        OverTimeSpDetailActivity secondDetail = openRow(tab, "getSponsorList", "陈静的阅卷加班", OverTimeSpDetailActivity.class);
+        waitFor(() -> texts(secondDetail).contains("期末阅卷"));
+        assertTrue(texts(secondDetail).containsAll(asList("4.0", "2025-01-11")));
+        assertFalse(texts(secondDetail).contains("2025-01-10"));
     }
 
     @Test

@@ -9,10 +9,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import com.example.lsxwork.JobTestBase;
 import com.example.lsxwork.R;
@@ -115,11 +117,20 @@ public class OfficeJobsTest extends JobTestBase {
         assertEquals("请选择通知范围", ShadowToast.getTextOfLatestToast());
         tap(add, R.id.img_save_add_s);
         pick(add, "张明");
-        // 定时发布 at the time shown in the time row
+        // 定时发布 at the hour picked, which the picker reopens on
         ((Spinner) add.findViewById(R.id.spinner)).setSelection(1);
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, add.findViewById(R.id.relativelayout_time).getVisibility());
-        enter(add, R.id.textview_notice_time, "2030-01-15 09:30");
+        tap(add, R.id.relativelayout_time);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((DatePicker) find(picker, DatePicker.class)).updateDate(2030, 0, 15);
+        ((TimePicker) find(picker, TimePicker.class)).setHour(23);
+        ((TimePicker) find(picker, TimePicker.class)).setMinute(5);
+        tapText(picker, "确定");
+        assertEquals("2030-01-15 23:05", text(add, R.id.textview_notice_time));
+        tap(add, R.id.relativelayout_time);
+        assertEquals(23, ((TimePicker) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TimePicker.class)).getHour());
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         tap(add, R.id.tv_punchcard);
         waitFor(add::isFinishing);
         back(notices, add);
@@ -127,7 +138,7 @@ public class OfficeJobsTest extends JobTestBase {
         waitFor(() -> findText(list, "期末考试安排") != null);
         tapRow(list, "期末考试安排");
         NoticeDetailActivity detail = next(notices, NoticeDetailActivity.class);
-        waitFor(() -> "2030-01-15 09:30".equals(text(detail, R.id.textview_notice_time)));
+        waitFor(() -> "2030-01-15 23:05".equals(text(detail, R.id.textview_notice_time)));
     }
 
     // ---- schedule ------------------------------------------------------------------------
@@ -358,10 +369,14 @@ public class OfficeJobsTest extends JobTestBase {
     }
 
     private static EditText edit(View v) {
-        if (v instanceof EditText) return (EditText) v;
+        return (EditText) find(v, EditText.class);
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText e = edit(((ViewGroup) v).getChildAt(i));
-            if (e != null) return e;
+            View found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
         }
         return null;
     }

@@ -165,7 +165,7 @@ public class NoticeAddActivity extends BaseActivity {
 
     void setTime(TextView tvtime, LocalDate localDate, int hour, int minute) {
         localDateLeave = localDate;
-        hourStart = hour + 1;
+        hourStart = hour;
         minuteStart = minute;
         String startTimehour = "" + hourStart;
         String startTimeMinute = "" + minuteStart;
@@ -177,7 +177,6 @@ public class NoticeAddActivity extends BaseActivity {
         }
         startTime = localDateLeave.toString() + " " + startTimehour + ":" + startTimeMinute;
         tvtime.setText(startTime);
-        hourStart--;
     }
 
     @Override

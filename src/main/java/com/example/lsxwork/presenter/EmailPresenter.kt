@@ -47,7 +47,7 @@ class EmailPresenter : BaseActivityPresenter<IEmail.View, EmailAddActivity>(), I
 
             override fun onSuccess(response: Response<String>) {
                 super.onSuccess(response)
-                if (view != null) {
+                if (view != null && response.body() != null) {
                     // The body is parsed only while a view is attached, so a response that arrives
                     // after the view is gone is dropped without being read.
                     val json = JSONObject(response.body())
@@ -85,7 +85,7 @@ class EmailPresenter : BaseActivityPresenter<IEmail.View, EmailAddActivity>(), I
 
             override fun onSuccess(response: Response<String>) {
                 super.onSuccess(response)
-                if (view != null) {
+                if (view != null && response.body() != null) {
                     val json = JSONObject(response.body())
                     if (json.getInt("systemCode") == 200) {
                         view!!.pwdSuccess()
@@ -119,7 +119,7 @@ class EmailPresenter : BaseActivityPresenter<IEmail.View, EmailAddActivity>(), I
 
             override fun onSuccess(response: Response<String>) {
                 super.onSuccess(response)
-                if (view != null) {
+                if (view != null && response.body() != null) {
                     val json = JSONObject(response.body())
                     if (json.getInt("systemCode") == 200) {
                         view!!.verifEmailSuccess()
@@ -152,7 +152,7 @@ class EmailPresenter : BaseActivityPresenter<IEmail.View, EmailAddActivity>(), I
 
             override fun onSuccess(response: Response<String>) {
                 super.onSuccess(response)
-                if (view != null) {
+                if (view != null && response.body() != null) {
                     val json = JSONObject(response.body())
                     if (json.getInt("systemCode") == 200) {
                         view!!.sendCodeSuccess()
@@ -187,7 +187,7 @@ class EmailPresenter : BaseActivityPresenter<IEmail.View, EmailAddActivity>(), I
 
             override fun onSuccess(response: Response<String>) {
                 super.onSuccess(response)
-                if (view != null) {
+                if (view != null && response.body() != null) {
                     val json = JSONObject(response.body())
                     if (json.getInt("systemCode") == 200) {
                         view!!.sendCodeSuccess()
@@ -221,7 +221,7 @@ class EmailPresenter : BaseActivityPresenter<IEmail.View, EmailAddActivity>(), I
 
             override fun onSuccess(response: Response<String>) {
                 super.onSuccess(response)
-                if (view != null) {
+                if (view != null && response.body() != null) {
                     val json = JSONObject(response.body())
                     if (json.getInt("systemCode") == 200) {
                         view!!.emailSuccess()
@@ -254,7 +254,7 @@ class EmailPresenter : BaseActivityPresenter<IEmail.View, EmailAddActivity>(), I
 
             override fun onSuccess(response: Response<String>) {
                 super.onSuccess(response)
-                if (view != null) {
+                if (view != null && response.body() != null) {
                     val json = JSONObject(response.body())
                     if (json.getInt("systemCode") == 200) {
                         view!!.delEmailSuccess()

@@ -32,8 +32,8 @@ class UpdatePwdPresenter : BaseActivityPresenter<IPwd.View, UpdatePwdActivity>()
         OkHttpApi.getInstance().post(activity, "https://api.oa-backend.example/oa/enterpriseUser/pwdVerify", params, object : BeanCallBack<String>(activity as BaseActivity<*>) {
             override fun onSuccess(response: Response<String>) {
                 super.onSuccess(response)
-                if (view != null) {
-                    // JSONObject throws on a null or malformed body, and getInt and getString
+                if (view != null && response.body() != null) {
+                    // JSONObject throws on a malformed body, and getInt and getString
                     // throw if their keys are missing; nothing here catches that.
                     val JsonObject = JSONObject(response.body())
                     if (JsonObject.getInt("systemCode") == 200) {
@@ -63,7 +63,7 @@ class UpdatePwdPresenter : BaseActivityPresenter<IPwd.View, UpdatePwdActivity>()
         OkHttpApi.getInstance().post(activity, "https://api.oa-backend.example/oa/enterpriseUser/revampPwd", params, object : BeanCallBack<String>(activity as BaseActivity<*>) {
             override fun onSuccess(response: Response<String>) {
                 super.onSuccess(response)
-                if (view != null) {
+                if (view != null && response.body() != null) {
                     val JsonObject = JSONObject(response.body())
                     // Success is decided only by systemCode 200 in the body, not by the HTTP
                     // status.

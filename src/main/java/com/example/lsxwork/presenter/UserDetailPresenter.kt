@@ -29,9 +29,7 @@ class UserDetailPresenter : BaseActivityPresenter<IUserDetail.View, UserDetailAc
         OkHttpApi.getInstance().post(activity, "https://api.oa-backend.example/oa/enterpriseUser/get", params, object : BeanCallBack<User>(activity as BaseActivity<*>, true) {
             override fun onSuccess(response: Response<User>) {
                 super.onSuccess(response)
-                if (view != null) {
-                    // The body is forwarded without a null check; the view must handle a null
-                    // User.
+                if (view != null && response.body() != null) {
                     view!!.Success(response.body())
                 }
             }

@@ -39,9 +39,9 @@ class UserInfoPresenter : BaseActivityPresenter<IUserInfo.View,UserInfoActivity>
 
             override fun onSuccess(response: Response<String>) {
                 super.onSuccess(response)
-                // A null view means the screen has gone, so the response is dropped without
-                // parsing.
-                if (view != null) {
+                // A null view means the screen has gone, and a null body a session expiry (the
+                // login screen is open), so the response is dropped without parsing.
+                if (view != null && response.body() != null) {
                     // The body is parsed as raw JSON because the callback is typed to String; a
                     // body without "systemCode" makes getInt throw inside this callback.
                     val json = JSONObject(response.body())
@@ -79,7 +79,7 @@ class UserInfoPresenter : BaseActivityPresenter<IUserInfo.View,UserInfoActivity>
 
             override fun onSuccess(response: Response<String>) {
                 super.onSuccess(response)
-                if (view != null) {
+                if (view != null && response.body() != null) {
                     val json = JSONObject(response.body())
                     val systemCode = json.getInt("systemCode")
                     if (systemCode == 200) {
@@ -117,7 +117,7 @@ class UserInfoPresenter : BaseActivityPresenter<IUserInfo.View,UserInfoActivity>
 
             override fun onSuccess(response: Response<String>) {
                 super.onSuccess(response)
-                if (view != null) {
+                if (view != null && response.body() != null) {
                     val json = JSONObject(response.body())
                     val systemCode = json.getInt("systemCode")
                     if (systemCode == 200) {
@@ -150,7 +150,7 @@ class UserInfoPresenter : BaseActivityPresenter<IUserInfo.View,UserInfoActivity>
 
             override fun onSuccess(response: Response<String>) {
                 super.onSuccess(response)
-                if (view != null) {
+                if (view != null && response.body() != null) {
                     val json = JSONObject(response.body())
                     val systemCode = json.getInt("systemCode")
                     if (systemCode == 200) {
@@ -179,7 +179,7 @@ class UserInfoPresenter : BaseActivityPresenter<IUserInfo.View,UserInfoActivity>
 
             override fun onSuccess(response: Response<String>) {
                 super.onSuccess(response)
-                if (view != null) {
+                if (view != null && response.body() != null) {
                     val json = JSONObject(response.body())
                     val systemCode = json.getInt("systemCode")
                     if (systemCode == 200) {

@@ -198,6 +198,22 @@ public class AccountJobsTest extends JobTestBase {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         List<String> shown = texts(contacts.getView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("陈静", "李华")));
+
+        // Expired again, on a colleague's details: one login screen, then the details.
+        server.expireSessions();
+        tapText(contacts.getView(), "陈静");
+        final UserDetailActivity detail = next(main, UserDetailActivity.class);
+        settle();
+        Intent[] request = new Intent[1];
+        LoginActivityK again = nextForResult(detail, LoginActivityK.class, request);
+        earlier = shadowOf(detail).peekNextStartedActivityForResult();
+        assertTrue(earlier == null || earlier.requestCode != 5683);
+        type(again, "13800000003", "123456");
+        tap(again, R.id.btn_login);
+        waitFor(again::isFinishing);
+        returnResult(detail, request[0], again);
+        waitFor(() -> findText(detail.getWindow().getDecorView(), "陈静") != null);
+        assertTrue(texts(detail).containsAll(Arrays.asList("教务部", "13800000005")));
     }
 
     @Test

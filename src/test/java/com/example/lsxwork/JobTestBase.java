@@ -146,6 +146,16 @@ public abstract class JobTestBase {
         return null;
     }
 
+    /** The first view of this type under v (v included), depth first, or null. */
+    protected static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Taps the text as a user would: the nearest view from it upwards that takes clicks. */
     protected static void tapText(View root, String text) {
         View v = findText(root, text);

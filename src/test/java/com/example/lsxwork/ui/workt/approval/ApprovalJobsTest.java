@@ -446,15 +446,6 @@ public class ApprovalJobsTest extends JobTestBase {
         form.findViewById(R.id.textview_leave_matter).requestFocus();
     }
 
-    private static View find(View v, Class<?> type) {
-        if (type.isInstance(v)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** Agrees or refuses on a detail screen with a remark in the dialog; the screen closes. */
     private static void decide(Activity detail, int button, String remark) throws Exception {
         remark(detail, button, remark);

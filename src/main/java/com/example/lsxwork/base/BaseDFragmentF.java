@@ -154,6 +154,7 @@ public abstract class BaseDFragmentF extends Fragment {
 
     @Override
     public void onDestroy() {
+        ldDismiss();
         // Unbind before the RxBus cleanup so no bound view outlives the fragment.
         bind.unbind();
         if (RxBus.getInstance().isObserver())

@@ -155,6 +155,7 @@ public abstract class BaseDFragmentK extends RxFragment {
 
     @Override
     public void onDestroy() {
+        ldDismiss();
         bind.unbind();
         // Drops the root view reference along with the bindings so the destroyed layout is not
         // retained.

@@ -152,7 +152,7 @@ public abstract class BaseRefreshListFragment<P extends BaseFragmentPresenter> e
                     mRefreshLayout.finishRefresh();
                 showSnackBar("网络异常");
             } else {
-                page = 1;
+                page = 0;
                 isRefresh = true;
                 mQuickAdapter.setEnableLoadMore(false);
                 loadDataByPage(mQuickAdapter, page, pageSize);
@@ -248,6 +248,7 @@ public abstract class BaseRefreshListFragment<P extends BaseFragmentPresenter> e
     public void onLoadMoreRequested() {
         if (!DeviceUtils.isNetworkConnected(getContext())) {
             ToastUtils.showLong(getActivity(), "网络异常");
+            mQuickAdapter.loadMoreFail();
         } else {
             loadDataByPage(mQuickAdapter, page + 1, pageSize);
         }

@@ -196,9 +196,9 @@ public abstract class BaseRefreshListFragmentNS<P extends BaseFragmentPresenter>
         if (!DeviceUtils.isNetworkConnected(getActivity())) {
             showSnackBar("网络异常");
         } else {
-            // Loads page 1, while onRefresh loads page 0; setListData then increments page from
+            // Loads page 0, like onRefresh; setListData then increments page from
             // that value.
-            page = 1;
+            page = 0;
 
             isRefresh = true;
             // Load-more stays off while a first page is loading so it can't race the refresh;

@@ -201,7 +201,7 @@ public abstract class BeanCallBack<T> extends AbsCallback<T> implements Serializ
     public void onFinish() {
         super.onFinish();
         if (mContext != null && ! mContext.isFinishing()) {
-            if( ld != null && !mContext.ld.isShowing() && ld.isShowing()){
+            if( ld != null && ld.isShowing()){
                 ld.dismiss();
             }
         }

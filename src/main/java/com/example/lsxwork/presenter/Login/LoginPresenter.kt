@@ -35,11 +35,11 @@ class LoginPresenter : BaseActivityPresenter<ILogin.View, LoginActivityK>(), ILo
         OkHttpApi.instance.post(activity, "https://api.oa-platform.example/", map, object : BeanCallBack<HttpResult<String>>(activity, true) {
             override fun onError(response: Response<HttpResult<String>>) {
                 super.onError(response)
-                // Here the error is built from the response body, unlike the other handlers; it
-                // assumes onError still carries a parsed HttpResult.
-                view?.onFailure(ApiException(response.body().code, response.body().msg))
-                // The !! on exception throws if onError is reached without an exception set.
-                Mylog.e("LoginModel", "服务器异常" + response.exception!!.localizedMessage)
+                // Here the error is built from the response body when onError still carries a
+                // parsed HttpResult, unlike the other handlers.
+                val body = response.body()
+                view?.onFailure(if (body != null) ApiException(body.code, body.msg) else ApiException(505, "服务器异常"))
+                Mylog.e("LoginModel", "服务器异常" + response.exception?.localizedMessage)
             }
 
             override fun onSuccess(response: Response<HttpResult<String>>) {

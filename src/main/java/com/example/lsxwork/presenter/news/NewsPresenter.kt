@@ -35,16 +35,17 @@ class NewsPresenter : BaseFragmentPresenter<INews.View, NewsApplyFragment>(), IN
             override fun onError(response: Response<HttpResult<String>>) {
                 super.onError(response)
                 // The view may already be detached when the response arrives, so failure is
-                // reported only while one is attached.
-                if(null != view){
-                    view!!.onFailure(ApiException(response.body().code,response.body().msg))
+                // reported only while one is attached and the response carries a body.
+                val body = response.body()
+                if(null != view && null != body){
+                    view!!.onFailure(ApiException(body.code,body.msg))
                 }
                 Mylog.e("LoginModel", "服务器异常" + response.exception!!.getLocalizedMessage())
             }
             override fun onSuccess(response: Response<HttpResult<String>>) {
                 super.onSuccess(response)
-                // Unlike onError, this does not check for a detached view first.
-                view!!.codeSuccess()
+                // Like onError, this checks for a detached view first.
+                view?.codeSuccess()
             }
         })
 

@@ -378,7 +378,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher_background))
                     .build();
-            notification.flags |= 0xffffffff;
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
             // Every custom-message notification uses id 1, so a new one replaces the previous one
             // in the tray.
             int notifiId = 1;

@@ -112,13 +112,30 @@ public class PicActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (file != null) {
+            outState.putString("file", file.getPath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("file");
+        if (path != null) {
+            file = new File(path);
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed results fall through, and no result is set.
         if (resultCode == RESULT_OK) {
             if (requestCode == REQ_FROM_CAMERA) {//拍照返回
                 // file is only assigned when the photo button was tapped. If the activity was
-                // recreated while the camera was open, this field is null here.
+                // recreated while the camera was open, it is restored from the saved instance state.
                 Mylog.INSTANCE.e(TAG,file.getPath());
                 Intent intent=new Intent();
                 intent.putExtra("path",file.getPath());

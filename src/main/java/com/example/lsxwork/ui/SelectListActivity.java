@@ -134,8 +134,8 @@ public class SelectListActivity extends BaseRefreshListActivity {
                 }
             });
         }
-        // Default paging for every mode; mode 3 raises it after its first response.
-        setPageSize(10);
+        // Default paging for every mode; mode 3 uses 1000 per page from its first request.
+        setPageSize(isgh == 3 ? 1000 : 10);
     }
 
     @Override

@@ -35,6 +35,10 @@ class DownloadAdapter(data: List<SpDetail.EnclosureBean>) : BaseQuickAdapter<SpD
     override fun convert(helper: ViewHolder?, item: SpDetail.EnclosureBean?) {
         helper?.let {
             it.text_title?.text = item?.fileName
+            it.itemView.tag = item
+            it.btn_update?.visibility = View.VISIBLE
+            it.btn_delete?.visibility = View.GONE
+            it.apk_seekBar?.visibility = View.GONE
             it.btn_update?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(p0: View?) {
                     // Resolve the attachment's download URL, then fetch the file
@@ -62,6 +66,7 @@ class DownloadAdapter(data: List<SpDetail.EnclosureBean>) : BaseQuickAdapter<SpD
                                 OkHttpApi.getInstance().getDownloadFile(mContext, response.body().resourceUrl,null, object : FileCallback(HhUtil.getDownloadFilePath(), localFileName(item?.fileName)) {
 
                                     override fun onSuccess(response: Response<File>) {
+                                        if (it.itemView.tag !== item) return
                                         it.btn_delete?.visibility = View.VISIBLE
                                         it.btn_update?.visibility = View.GONE
                                         it.apk_seekBar?.visibility = View.GONE
@@ -79,6 +84,7 @@ class DownloadAdapter(data: List<SpDetail.EnclosureBean>) : BaseQuickAdapter<SpD
 
                                     override fun downloadProgress(progress: Progress?) {
                                         super.downloadProgress(progress)
+                                        if (it.itemView.tag !== item) return
                                         // Progress bar uses a 0..10000 scale of the download fraction
                                         it.apk_seekBar?.visibility = View.VISIBLE
                                         it.apk_seekBar?.max = 10000

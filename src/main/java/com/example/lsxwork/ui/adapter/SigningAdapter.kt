@@ -34,9 +34,8 @@ class SigningAdapter(data: MutableList<Signed>) : BaseQuickAdapter<Signed, Signi
             }else{
                 it.textview_signing_status?.setText("")
             }
-            // A null item or signedTime throws here, so a row without a signing time fails to bind
-            // rather than showing a blank date.
-            it.textview_signing_time?.setText(HhUtil.longToDate(item?.signedTime ?: throw NullPointerException(),"yyyy-MM-dd HH:mm"))
+            // A null item or signedTime shows a blank date rather than failing to bind the row.
+            it.textview_signing_time?.setText(item?.signedTime?.let { t -> HhUtil.longToDate(t,"yyyy-MM-dd HH:mm") } ?: "")
 
 
             // Joins invitee names with commas, so users A and B give "A,B". A null or empty list

@@ -129,8 +129,8 @@ public class ContactsListActivity extends BaseActivity<ContactsListPresenter> im
         //解析列表
         list1 = JSON.parseArray(list, ConctsList.class);
         listSort = new ArrayList<>();
-        // Unlike the child screen, departments stay in list1, so the header adapter receives
-        // people as well as departments.
+        // As on the child screen, people are moved out of list1, so the header adapter receives
+        // only departments.
         for (int j = 0; j < list1.size(); j++) {
             if (!list1.get(j).isIdDept()) {
                 SortModel.RowsBean sort = new SortModel.RowsBean();
@@ -139,6 +139,8 @@ public class ContactsListActivity extends BaseActivity<ContactsListPresenter> im
                 sort.setAvatar(list1.get(j).getAvatar());
                 sort.setLoginName(list1.get(j).getPhone());
                 listSort.add(sort);
+                list1.remove(j);
+                j--;
             }
         }
 

@@ -176,8 +176,9 @@ public class ContactsSearchActivity extends BaseActivity<ContactsSearchPresenter
             return;
         }
         for (int i = 0; i < sortModel.size(); i++) {
-            String pinyin = PinyinUtils.getPingYin(sortModel.get(i).getUserName().toString());
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            String userName = sortModel.get(i).getUserName();
+            String pinyin = userName == null || userName.isEmpty() ? "" : PinyinUtils.getPingYin(userName);
+            String sortString = pinyin == null || pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
             if (sortString.matches("[A-Z]")) {
                 sortModel.get(i).setLetters(sortString);
             } else {

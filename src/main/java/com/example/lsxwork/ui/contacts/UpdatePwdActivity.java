@@ -49,8 +49,8 @@ public class UpdatePwdActivity extends BaseActivity<UpdatePwdPresenter> implemen
     boolean isPwd;
 
     /**
-     * Static, so a passed old-password check outlives this screen and carries into the next one
-     * opened; nothing here resets it to false.
+     * Static, but reset to false when the screen starts and each time the old password is sent
+     * to be checked again.
      */
     private static boolean PassWordIs = false;
     private static boolean AffirPassWordIs = false;
@@ -69,6 +69,7 @@ public class UpdatePwdActivity extends BaseActivity<UpdatePwdPresenter> implemen
         showBack();
         setTitle("修改密码");
         isPwd = false;
+        PassWordIs = false;
 
         editPwd.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -76,6 +77,7 @@ public class UpdatePwdActivity extends BaseActivity<UpdatePwdPresenter> implemen
                 if (!hasFocus) {
                     // The old password is checked as soon as focus leaves the field;
                     // selectpwdSuccess or onFailure sets the tick icon from the result.
+                    PassWordIs = false;
                     mPresenter.selectpwd(BaseApplication.getInstance().getUserid(), editPwd.getText().toString());
                 }
             }
@@ -107,7 +109,7 @@ public class UpdatePwdActivity extends BaseActivity<UpdatePwdPresenter> implemen
             public void onClick(View view) {
                 // Order of checks: old password verified, new password valid, then both entries
                 // equal after trimming; the first to fail picks the message.
-                if (PassWordIs) {
+                if (PassWordIs && registPwd.equals(editPwd.getText().toString())) {
                     if (AffirPassWordIs) {
                         if (registPwdNew.trim().equals(registVerifyPwd.trim())) {
                             // The untrimmed confirmation is sent, so leading or trailing spaces
@@ -166,7 +168,8 @@ public class UpdatePwdActivity extends BaseActivity<UpdatePwdPresenter> implemen
     public void onFailure(ApiException e) {
         showToast(e.getMsg());
         ldDismiss();
-        // A failed request hides the old-password tick, but PassWordIs stays as it was.
+        // A failed request hides the old-password tick; PassWordIs stays false, as it was reset
+        // when the check was sent.
         imgIsflag.setVisibility(View.GONE);
     }
 

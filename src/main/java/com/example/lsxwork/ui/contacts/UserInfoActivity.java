@@ -419,6 +419,23 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     }
     String path;
     File f;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (f != null) {
+            outState.putString("camera_file", f.getPath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String saved = savedInstanceState.getString("camera_file");
+        if (saved != null) {
+            f = new File(saved);
+        }
+    }
     private final int REQ_FROM_CAMERA = 1112;//使用相机
     private final int REQ_FROM_PHOTO = 1113;//从相册选择
     @Override
@@ -427,9 +444,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         if (resultCode == RESULT_OK) {
             if (requestCode == REQ_FROM_CAMERA) {
                 // The preview loads from f, the path chosen before the camera started; if the
-                // activity was recreated in between, f is null here.
-                Glide.with(mContext).load(f.getPath()).into(ivAva);
-                if (f.getPath() != null){
+                // activity was recreated in between, f is restored from the saved state.
+                if (f != null){
+                    Glide.with(mContext).load(f.getPath()).into(ivAva);
                     gettoken(f.getPath());
                 }else {
                     showToast("文件转换失败");

@@ -212,12 +212,12 @@ public class TabResultActivity extends BaseActivity implements RadioGroup.OnChec
 
             }
         });
-        // Tab 0 is highlighted only when "appInviteResult" was present; otherwise tab 1 is
-        // highlighted.
+        // Tab 0 is highlighted only when "appInviteResult" was present; otherwise the tab of the
+        // first page is highlighted.
         if (isSX){
             setTabItem(0);
-        }else {
-            setTabItem(1);
+        }else if (!pagerFragments.isEmpty()){
+            setTabItem(pagerFragments.get(0) == assetsFragment2 ? 1 : 2);
         }
 
         // Swiping is switched off, so pages change only through tab taps.
@@ -290,8 +290,8 @@ public class TabResultActivity extends BaseActivity implements RadioGroup.OnChec
                 vpContent.setCurrentItem(0);
         }else if (checkedId == R.id.rb_tab2){
 
-            if (vpContent.getCurrentItem() != 1)
-                vpContent.setCurrentItem(1);
+            if (vpContent.getCurrentItem() != pagerFragments.indexOf(assetsFragment2))
+                vpContent.setCurrentItem(pagerFragments.indexOf(assetsFragment2));
 
         }else if (checkedId == R.id.rb_tab3){
 
@@ -322,7 +322,7 @@ public class TabResultActivity extends BaseActivity implements RadioGroup.OnChec
                 // isSX is set on a tab-2 tap, but initPager has already run and does not read it
                 // again.
                 isSX = true;
-                vpContent.setCurrentItem(1);
+                vpContent.setCurrentItem(pagerFragments.indexOf(assetsFragment2));
                 setTabItem(1);
                 break;
             case R.id.rb_tab3:

@@ -118,16 +118,15 @@ public class TabSigningActivity extends BaseActivity implements RadioGroup.OnChe
             for (int i = 0;i<menuList.size();i++){
                 if (menuList.get(i).getName().equals("appMeSigning")){
                     listtop.add("我的签约");
-                    // This reads index 0 of listtop, which holds this label only if this entry is
-                    // the first one matched.
-                    rbTab1.setText(listtop.get(0));
-                    relativelayoutRb1.setVisibility(View.VISIBLE);
+                    // The label goes on the tab whose position matches the page added below.
+                    (pagerFragments.isEmpty() ? rbTab1 : rbTab2).setText("我的签约");
+                    (pagerFragments.isEmpty() ? relativelayoutRb1 : relativelayoutRb2).setVisibility(View.VISIBLE);
                     signingFragment = new SigningFragment(0);
                     pagerFragments.add(signingFragment);
                 }else if (menuList.get(i).getName().equals("appTotalSigning")){
                     listtop.add("全部签约");
-                    rbTab2.setText("全部签约");
-                    relativelayoutRb2.setVisibility(View.VISIBLE);
+                    (pagerFragments.isEmpty() ? rbTab1 : rbTab2).setText("全部签约");
+                    (pagerFragments.isEmpty() ? relativelayoutRb1 : relativelayoutRb2).setVisibility(View.VISIBLE);
                     signingFragment1 = new SigningFragment(1);
                     pagerFragments.add(signingFragment1);
                 }

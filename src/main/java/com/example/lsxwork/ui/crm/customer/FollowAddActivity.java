@@ -106,10 +106,14 @@ public class FollowAddActivity extends BaseActivity {
                     addFollow.setCustomer(getIntent().getStringExtra("customer"));
                     addFollow.setDescribe(textviewCustomerWeight.getText().toString().trim());
                     addFollow.setInviteType(followBean.getId());
-                    // Every entry is copied, including ones whose upload has not finished. Those
-                    // carry the full local path as the name and whatever URL they have so far.
+                    // Every entry is copied. Saving waits until all uploads have finished, which
+                    // is when an entry gets its filePath.
                     List<AddFollow.CloudRelevanceListBean> listBeans = new ArrayList<>();
                     for (int i = 0; i < enclosureBeanList.size(); i++) {
+                        if (enclosureBeanList.get(i).getFilePath() == null) {
+                            showToast("附件正在上传,请稍候");
+                            return;
+                        }
                         AddFollow.CloudRelevanceListBean bean = new AddFollow.CloudRelevanceListBean();
                         bean.setFileName(enclosureBeanList.get(i).getFileName());
                         bean.setUrlAddress(enclosureBeanList.get(i).getUrlAddress());

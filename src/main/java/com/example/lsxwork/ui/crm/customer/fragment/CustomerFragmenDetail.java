@@ -33,8 +33,8 @@ public class CustomerFragmenDetail extends BaseDFragment {
     }
 
     /**
-     * With this no-argument constructor viewPager stays null, so onCreateView would throw when it
-     * calls setObjectForPosition.
+     * With this no-argument constructor viewPager stays null, so onCreateView skips the
+     * setObjectForPosition call.
      */
     public CustomerFragmenDetail() {
     }
@@ -44,7 +44,9 @@ public class CustomerFragmenDetail extends BaseDFragment {
         View v =super.onCreateView(inflater, container, savedInstanceState);
         // Registers the inflated view for its page index so the pager can size itself to this
         // page.
-        viewPager.setObjectForPosition(v,status);
+        if (viewPager != null) {
+            viewPager.setObjectForPosition(v,status);
+        }
         // This calls super.onCreateView a second time, so the view returned can differ from the
         // one registered with the pager.
         return super.onCreateView(inflater, container, savedInstanceState);

@@ -46,7 +46,7 @@ public class CustomerFragmentList extends BaseDFragment {
     }
 
     /**
-     * With this no-argument constructor viewPager is null and onCreateView throws.
+     * With this no-argument constructor viewPager is null and the view is not registered with the pager.
      */
     public CustomerFragmentList() {
 
@@ -62,7 +62,9 @@ public class CustomerFragmentList extends BaseDFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
      View v=super.onCreateView(inflater, container, savedInstanceState);
      // Registers the view under its page so the auto-height pager can measure it.
-     viewPager.setObjectForPosition(v,status);
+     if (viewPager!=null){
+         viewPager.setObjectForPosition(v,status);
+     }
         return v;
     }
 

@@ -70,6 +70,9 @@ public class ResultFragment extends BaseDFragment {
         this.status = status;
     }
 
+    public ResultFragment() {
+    }
+
     int status = 0;
     String time;
     String userName;

@@ -199,10 +199,14 @@ public class SigningAddActivity extends BaseActivity {
                     addSign.setSignedUser(userSigning.getId());
 
                     List<AddSign.CloudRelevanceListBean> listBeans = new ArrayList<>();
-                    // Only the file name and upload URL of each attachment are sent. Entries whose
-                    // upload has not yet reported back through updateMessage are still sent, with
-                    // whatever URL they currently hold.
+                    // Only the file name and upload URL of each attachment are sent. Saving waits
+                    // until every upload has reported back through updateMessage with its URL.
                     for (int i = 0; i < enclosureBeanList.size(); i++) {
+                        String url = enclosureBeanList.get(i).getUrlAddress();
+                        if (url == null || url.trim().equals("")) {
+                            showToast("附件正在上传，请稍后保存");
+                            return;
+                        }
                         AddSign.CloudRelevanceListBean bean = new AddSign.CloudRelevanceListBean();
                         bean.setFileName(enclosureBeanList.get(i).getFileName());
                         bean.setUrlAddress(enclosureBeanList.get(i).getUrlAddress());

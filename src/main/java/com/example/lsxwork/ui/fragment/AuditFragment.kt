@@ -80,12 +80,14 @@ class AuditFragment constructor(
         isResume=isVisibleToUser
     }
     /**
-     * Failures only show the error message and dismiss the dialog; the refresh indicator is not
-     * finished here.
+     * Failures show the error message, dismiss the dialog and finish the refresh indicator.
      */
     override fun onFailure(e: ApiException?) {
         showToast(e?.msg)
         ldDismiss()
+        if (refreshLayout!=null) {
+            refreshLayout.finishRefresh()
+        }
     }
 
     override fun showLoading() {

@@ -111,15 +111,15 @@ public class PriceFragment extends BaseDFragmentF implements View.OnClickListene
                 @Override
                 public void onFocusChange(View view, boolean b) {
                     // The amount is subtracted on gaining focus and added back on losing it, so
-                    // each edit counts once in the total. Non-numeric text throws here.
+                    // each edit counts once in the total. Non-numeric text counts as zero here.
                     if (!b) {
                         if (!textviewReservePrice.getText().toString().equals("")) {
-                            BaoXiaoAddActivity.totalPrice += Double.parseDouble(textviewReservePrice.getText().toString());
+                            BaoXiaoAddActivity.totalPrice += parseAmount(textviewReservePrice.getText().toString());
                             editTextTime.setText("" + String.format("%.2f", BaoXiaoAddActivity.totalPrice));
                         }
                     } else {
                         if (!textviewReservePrice.getText().toString().equals("")) {
-                            BaoXiaoAddActivity.totalPrice -= Double.parseDouble(textviewReservePrice.getText().toString());
+                            BaoXiaoAddActivity.totalPrice -= parseAmount(textviewReservePrice.getText().toString());
                         }
                     }
                 }
@@ -139,14 +139,23 @@ public class PriceFragment extends BaseDFragmentF implements View.OnClickListene
 
     }
 
+    private double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.delete:
                 // The amount is taken out of the total first. Text still being edited was already
-                // subtracted on focus, so it is subtracted twice.
+                // subtracted on focus, so it is subtracted twice here; the focus loss when the field
+                // is removed adds it back once.
                 if (!textviewReservePrice.getText().toString().equals("")) {
-                    BaoXiaoAddActivity.totalPrice -= Double.parseDouble(textviewReservePrice.getText().toString());
+                    BaoXiaoAddActivity.totalPrice -= parseAmount(textviewReservePrice.getText().toString());
                     editTextTime.setText("" + String.format("%.2f", BaoXiaoAddActivity.totalPrice));
                 }
                 // Uses the platform fragment manager, so this fragment must have been added

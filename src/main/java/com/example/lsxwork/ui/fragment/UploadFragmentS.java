@@ -99,11 +99,11 @@ public class UploadFragmentS extends BaseDFragmentF implements View.OnClickListe
     void upload(String path, String token) {
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
-        OkHttpApi.getInstance().post(baseActivity, "http://up-z1.qiniup.com/", map, path, new BeanCallBack<Qiniup>(baseActivity) {
+        OkHttpApi.getInstance().post(baseActivity, "https://up-z1.qiniup.com/", map, path, new BeanCallBack<Qiniup>(baseActivity) {
             @Override
             public void onError(Response<Qiniup> response) {
                 super.onError(response);
-                Mylog.INSTANCE.e("http://up-z1.qiniup.com/", response.getException().toString());
+                Mylog.INSTANCE.e("https://up-z1.qiniup.com/", response.getException().toString());
                 UploadFragmentS.this.onFailure(new ApiException(505, "服务器异常"));
                 apkSeekBar.setVisibility(View.GONE);
             }

@@ -75,9 +75,11 @@ class ForgetPwdActivity : BaseActivityK(), View.OnClickListener {
                     showToast("请输入新密码")
                 } else if (TextUtils.isNull(editNewPwdY?.text.toString().trim())) {
                     showToast("请输入新密码确认")
+                } else if (editNewPwd?.text.toString() != editNewPwdY?.text.toString()) {
+                    showToast("两次输入的密码不一致")
                 } else {
                     // Fields are sent untrimmed, although the checks above trimmed them; the
-                    // confirmation field is checked for emptiness only and is not sent.
+                    // confirmation field is only compared with the new password and is not sent.
                     resetPwd(
                         editphone?.text.toString(),
                         editNewPwd?.text.toString(),

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RadioButton;
@@ -99,6 +101,15 @@ public class ClassDetailActivity extends BaseActivity<ClassDetailPresenter> impl
         rbTab2.setText(listtop.get(1));
 
         pagerFragments = new ArrayList<>();
+        if (savedInstanceState != null) {
+            FragmentTransaction restoredPages = getSupportFragmentManager().beginTransaction();
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored instanceof ClassFragmentList) {
+                    restoredPages.remove(restored);
+                }
+            }
+            restoredPages.commitNow();
+        }
         // Page 0 is the schedule list and page 1 the student list; this order has to match the tab
         // labels above and the setTabItem indexes.
         fragmentlistgj = new ClassFragmentList(vpContent, 0);

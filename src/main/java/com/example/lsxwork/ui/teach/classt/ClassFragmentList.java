@@ -45,7 +45,9 @@ public class ClassFragmentList extends BaseDFragment {
         // Registers this page's view with the pager under its status so AutoHeightViewPager can
         // size itself to the current page; viewPager is null when the no-argument constructor was
         // used.
-        viewPager.setObjectForPosition(view, status);
+        if (viewPager != null) {
+            viewPager.setObjectForPosition(view, status);
+        }
         return view;
     }
 

@@ -67,7 +67,7 @@ public class TabClassActivity extends BaseActivity implements RadioGroup.OnCheck
     @BindView(R.id.relativelayout_rb4)
     RelativeLayout relativelayoutRb4;
     /**
-     * Pages in the order their menu entries were met; the adapter and the tab index math both read
+     * Own-class page first, then the full-class page; the adapter and the tab index math both read
      * this order.
      */
     private List<RxFragment> pagerFragments;
@@ -95,12 +95,12 @@ public class TabClassActivity extends BaseActivity implements RadioGroup.OnCheck
                 if(menuList.get(i).getName().equals("appMyClass")){
                     //判断有无权限,添加权限
                     listtop.add("我的班级");
-                    rbTab1.setText(listtop.get(0));
+                    rbTab1.setText("我的班级");
                     relativelayoutRb1.setVisibility(View.VISIBLE);
                     // Argument 0 selects the own-class list; it is kept in a field so events and
                     // activity results can reload it.
                     classFragment = new ClassFragment(0);
-                    pagerFragments.add(classFragment);
+                    pagerFragments.add(0, classFragment);
                 }else if(menuList.get(i).getName().equals("appTotalClass")){
                     listtop.add("全部班级");
                     rbTab2.setText("全部班级");
@@ -113,7 +113,7 @@ public class TabClassActivity extends BaseActivity implements RadioGroup.OnCheck
             }
         }
         // Registered before initPager so the radio group already routes checks to the pager when
-        // setTabItem(0) runs.
+        // the first setTabItem runs.
         rgTab.setOnCheckedChangeListener(this);
         initPager();
         // Stored in mDisposable, presumably released by BaseActivity; only "guihuan" events are
@@ -159,7 +159,7 @@ public class TabClassActivity extends BaseActivity implements RadioGroup.OnCheck
 
             @Override
             public void onPageSelected(int position) {
-                setTabItem(position);
+                setTabItem(position + firstTab());
             }
 
             @Override
@@ -167,9 +167,13 @@ public class TabClassActivity extends BaseActivity implements RadioGroup.OnCheck
 
             }
         });
-        // Forces the first tab's checked state and underline even when no page change event fires
+        // Forces the first shown tab's checked state and underline even when no page change event fires
         // for the initial page.
-        setTabItem(0);
+        setTabItem(firstTab());
+    }
+
+    private int firstTab() {
+        return classFragment == null ? 1 : 0;
     }
     //改变顶部导航
     void setTabItem(int position) {
@@ -227,8 +231,8 @@ public class TabClassActivity extends BaseActivity implements RadioGroup.OnCheck
         // onPageSelected re-checking the same button.
         if (checkedId == R.id.rb_tab1 && vpContent.getCurrentItem() != 0) {
             vpContent.setCurrentItem(0);
-        } else if (checkedId == R.id.rb_tab2 && vpContent.getCurrentItem() != 1) {
-            vpContent.setCurrentItem(1);
+        } else if (checkedId == R.id.rb_tab2 && vpContent.getCurrentItem() != 1 - firstTab()) {
+            vpContent.setCurrentItem(1 - firstTab());
         } else if (checkedId == R.id.rb_tab3 && vpContent.getCurrentItem() != 2) {
             vpContent.setCurrentItem(2);
         }else if (checkedId == R.id.rb_tab4 && vpContent.getCurrentItem() != 3) {
@@ -244,7 +248,7 @@ public class TabClassActivity extends BaseActivity implements RadioGroup.OnCheck
                 setTabItem(0);
                 break;
             case R.id.rb_tab2:
-                vpContent.setCurrentItem(1);
+                vpContent.setCurrentItem(1 - firstTab());
                 setTabItem(1);
                 break;
             case R.id.rb_tab3:

@@ -67,7 +67,7 @@ public class TabKTableActivity extends BaseActivity implements RadioGroup.OnChec
     @BindView(R.id.relativelayout_rb4)
     RelativeLayout relativelayoutRb4;
     /**
-     * Pages in the order their menu entries were met; the adapter and the tab index math both read
+     * Own timetable first, then the full timetable; the adapter and the tab index math both read
      * this order.
      */
     private List<RxFragment> pagerFragments;
@@ -95,24 +95,29 @@ public class TabKTableActivity extends BaseActivity implements RadioGroup.OnChec
                 if(menuList.get(i).getName().equals("appMeKtable")){
                     //判断有无权限,添加权限
                     listtop.add("我的课表");
-                    rbTab1.setText(listtop.get(0));
+                    rbTab1.setText("我的课表");
                     relativelayoutRb1.setVisibility(View.VISIBLE);
                     // Argument 0 selects the own timetable; kept in a field so events and activity
                     // results can reload it.
                     kTableFragment = new KTableFragment(0);
-                    pagerFragments.add(kTableFragment);
+                    pagerFragments.add(0, kTableFragment);
                 }else if(menuList.get(i).getName().equals("appTotalKtable")){
-                    // listtop gets a different label than the tab text set below; listtop is only
-                    // read at index 0 in the branch above.
+                    // listtop gets a different label than the tab text set below; nothing reads
+                    // listtop.
                     listtop.add("全部签约");
                     rbTab2.setText("全部课表");
                     relativelayoutRb2.setVisibility(View.VISIBLE);
                     // Argument 1 selects the full timetable; if appMeKtable is absent this becomes
-                    // page 0 although it sits on the second tab.
+                    // page 0 and is moved to the first tab after the loop.
                     kTableFragment1=new KTableFragment(1);
                     pagerFragments.add(kTableFragment1);
                 }
             }
+        }
+        if(kTableFragment==null&&kTableFragment1!=null){
+            rbTab1.setText("全部课表");
+            relativelayoutRb1.setVisibility(View.VISIBLE);
+            relativelayoutRb2.setVisibility(View.GONE);
         }
         // Registered before initPager so the radio group already routes checks to the pager when
         // setTabItem(0) runs.

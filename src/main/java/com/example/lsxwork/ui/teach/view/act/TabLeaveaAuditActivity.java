@@ -91,17 +91,16 @@ public class TabLeaveaAuditActivity extends BaseActivity implements RadioGroup.O
         pagerFragments = new ArrayList<>();
         if (menuList != null) {
             for (int i = 0; i < menuList.size(); i++) {
-                // Pages are added in menu order, so a page's pager index follows the order of its
-                // menu entry, not the tab it shows on.
+                // The pending-audit page is always put at pager index 0, so each page's index
+                // matches the tab it shows on.
                 if (menuList.get(i).getName().equals("appMyLeaveAudit")) {
                     listtop.add("待我审核");
-                    // listtop has just been given its first entry, so index 0 is always valid
-                    // here.
-                    rbTab1.setText(listtop.get(0));
+                    // The label is set directly, as for the audited tab.
+                    rbTab1.setText("待我审核");
                     relativelayoutRb1.setVisibility(View.VISIBLE);
                     // Argument 0 gives the pending-audit page and 1 the audited page.
                     leaveAuditFragment = new LeaveAuditFragment(0);
-                    pagerFragments.add(leaveAuditFragment);
+                    pagerFragments.add(0, leaveAuditFragment);
                 } else if (menuList.get(i).getName().equals("appAudited")) {
                     listtop.add("已审核");
                     rbTab2.setText("已审核");

@@ -181,7 +181,7 @@ public class TabAuditActivity extends BaseActivity implements RadioGroup.OnCheck
 
             @Override
             public void onPageSelected(int position) {
-                setTabItem(position);
+                setTabItem(tabOfPage(position));
             }
 
             @Override
@@ -190,7 +190,27 @@ public class TabAuditActivity extends BaseActivity implements RadioGroup.OnCheck
             }
         });
         //默认选择第一页
-        setTabItem(0);
+        setTabItem(tabOfPage(0));
+    }
+
+    /**
+     * Returns the fixed tab index 0 to 3 of the fragment at a pager position, or -1 if none.
+     */
+    private int tabOfPage(int position) {
+        if (position < 0 || position >= pagerFragments.size()) {
+            return -1;
+        }
+        RxFragment fragment = pagerFragments.get(position);
+        if (fragment == auditFragment1) {
+            return 0;
+        } else if (fragment == auditFragment2) {
+            return 1;
+        } else if (fragment == auditFragment3) {
+            return 2;
+        } else if (fragment == auditFragment4) {
+            return 3;
+        }
+        return -1;
     }
 
     /**
@@ -311,23 +331,23 @@ public class TabAuditActivity extends BaseActivity implements RadioGroup.OnCheck
         // Skipping when the pager is already on the page keeps setTabItem's programmatic checks
         // from looping back into setCurrentItem.
         if (i == R.id.rb_tab1) {
-            if (vpContent.getCurrentItem() != 0) {
-                vpContent.setCurrentItem(0);
+            if (vpContent.getCurrentItem() != pagerFragments.indexOf(auditFragment1)) {
+                vpContent.setCurrentItem(pagerFragments.indexOf(auditFragment1));
                 setTabItem(0);
             }
         } else if (i == R.id.rb_tab2) {
-            if (vpContent.getCurrentItem() != 1) {
-                vpContent.setCurrentItem(1);
+            if (vpContent.getCurrentItem() != pagerFragments.indexOf(auditFragment2)) {
+                vpContent.setCurrentItem(pagerFragments.indexOf(auditFragment2));
                 setTabItem(1);
             }
         } else if (i == R.id.rb_tab3) {
-            if (vpContent.getCurrentItem() != 2) {
-                vpContent.setCurrentItem(2);
+            if (vpContent.getCurrentItem() != pagerFragments.indexOf(auditFragment3)) {
+                vpContent.setCurrentItem(pagerFragments.indexOf(auditFragment3));
                 setTabItem(2);
             }
         } else if (i == R.id.rb_tab4) {
-            if (vpContent.getCurrentItem() != 3) {
-                vpContent.setCurrentItem(3);
+            if (vpContent.getCurrentItem() != pagerFragments.indexOf(auditFragment4)) {
+                vpContent.setCurrentItem(pagerFragments.indexOf(auditFragment4));
                 setTabItem(3);
             }
         }
@@ -341,21 +361,21 @@ public class TabAuditActivity extends BaseActivity implements RadioGroup.OnCheck
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rb_tab1:
-                vpContent.setCurrentItem(0);
+                vpContent.setCurrentItem(pagerFragments.indexOf(auditFragment1));
                 setTabItem(0);
                 break;
             case R.id.rb_tab2:
-                vpContent.setCurrentItem(1);
+                vpContent.setCurrentItem(pagerFragments.indexOf(auditFragment2));
                 setTabItem(1);
 
                 break;
             case R.id.rb_tab3:
-                vpContent.setCurrentItem(2);
+                vpContent.setCurrentItem(pagerFragments.indexOf(auditFragment3));
                 setTabItem(2);
 
                 break;
             case R.id.rb_tab4:
-                vpContent.setCurrentItem(3);
+                vpContent.setCurrentItem(pagerFragments.indexOf(auditFragment4));
                 setTabItem(3);
 
                 break;

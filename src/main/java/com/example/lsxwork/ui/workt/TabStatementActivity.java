@@ -238,7 +238,7 @@ public class TabStatementActivity extends BaseActivity implements RadioGroup.OnC
 
             @Override
             public void onPageSelected(int position) {
-                setTabItem(position);
+                setTabItem(tabOf(position));
             }
 
             @Override
@@ -247,7 +247,7 @@ public class TabStatementActivity extends BaseActivity implements RadioGroup.OnC
             }
         });
         //默认选择第一页
-        setTabItem(0);
+        setTabItem(tabOf(0));
     }
 
     /**
@@ -298,6 +298,22 @@ public class TabStatementActivity extends BaseActivity implements RadioGroup.OnC
     }
 
 
+    private int tabOf(int position) {
+        if (pagerFragments == null || position < 0 || position >= pagerFragments.size()) {
+            return -1;
+        }
+        RxFragment f = pagerFragments.get(position);
+        if (f == StatementFragment1) return 0;
+        if (f == StatementFragment2) return 1;
+        if (f == StatementFragment3) return 2;
+        if (f == StatementFragment4) return 3;
+        return -1;
+    }
+
+    private int pageOf(StatementFragment fragment) {
+        return pagerFragments.indexOf(fragment);
+    }
+
     @Override
     protected void loadData() {
     }
@@ -315,23 +331,23 @@ public class TabStatementActivity extends BaseActivity implements RadioGroup.OnC
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
         if (i == R.id.rb_tab1) {
-            if (vpContent.getCurrentItem() != 0) {
-                vpContent.setCurrentItem(0);
+            if (vpContent.getCurrentItem() != pageOf(StatementFragment1)) {
+                vpContent.setCurrentItem(pageOf(StatementFragment1));
 
             }
         } else if (i == R.id.rb_tab2) {
-            if (vpContent.getCurrentItem() != 1) {
-                vpContent.setCurrentItem(1);
+            if (vpContent.getCurrentItem() != pageOf(StatementFragment2)) {
+                vpContent.setCurrentItem(pageOf(StatementFragment2));
 
             }
         } else if (i == R.id.rb_tab3) {
-            if (vpContent.getCurrentItem() != 2) {
-                vpContent.setCurrentItem(2);
+            if (vpContent.getCurrentItem() != pageOf(StatementFragment3)) {
+                vpContent.setCurrentItem(pageOf(StatementFragment3));
 
             }
         } else if (i == R.id.rb_tab4) {
-            if (vpContent.getCurrentItem() != 3) {
-                vpContent.setCurrentItem(3);
+            if (vpContent.getCurrentItem() != pageOf(StatementFragment4)) {
+                vpContent.setCurrentItem(pageOf(StatementFragment4));
 
             }
         }
@@ -345,21 +361,21 @@ public class TabStatementActivity extends BaseActivity implements RadioGroup.OnC
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rb_tab1:
-                vpContent.setCurrentItem(0);
+                vpContent.setCurrentItem(pageOf(StatementFragment1));
                 setTabItem(0);
                 break;
             case R.id.rb_tab2:
-                vpContent.setCurrentItem(1);
+                vpContent.setCurrentItem(pageOf(StatementFragment2));
                 setTabItem(1);
 
                 break;
             case R.id.rb_tab3:
-                vpContent.setCurrentItem(2);
+                vpContent.setCurrentItem(pageOf(StatementFragment3));
                 setTabItem(2);
 
                 break;
             case R.id.rb_tab4:
-                vpContent.setCurrentItem(3);
+                vpContent.setCurrentItem(pageOf(StatementFragment4));
                 setTabItem(3);
 
                 break;

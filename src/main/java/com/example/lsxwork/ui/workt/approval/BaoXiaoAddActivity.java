@@ -40,6 +40,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.joda.time.LocalDate;
@@ -128,7 +129,7 @@ public class BaoXiaoAddActivity extends BaseActivity<LeavePresenter> implements 
                         // 3.46 is added, giving 13.46.
                         Double d = new Double(Double.parseDouble(textviewReservePrice.getText().toString()));
                         // 四舍五入保留位数
-                        totalPrice = totalPrice + Double.parseDouble(String.format("%.2f", d));
+                        totalPrice = totalPrice + Double.parseDouble(String.format(Locale.US, "%.2f", d));
                         textviewPriceTotal.setText("" + String.format("%.2f", totalPrice));
                     }
                 } else {
@@ -194,9 +195,12 @@ public class BaoXiaoAddActivity extends BaseActivity<LeavePresenter> implements 
                 } else {
                     AddSP addSP = new AddSP();
                     AddSP.ReportForDeletionBean bean = new AddSP.ReportForDeletionBean();
-                    // The amount sent is the running totalPrice, not the text in the main price
-                    // field.
-                    bean.setAmount("" + totalPrice);
+                    // The amount sent is the running totalPrice, plus the main price field's
+                    // value while that field still has focus.
+                    double amount = totalPrice;
+                    if (textviewReservePrice.hasFocus())
+                        amount = amount + Double.parseDouble(String.format(Locale.US, "%.2f", Double.parseDouble(textviewReservePrice.getText().toString())));
+                    bean.setAmount("" + amount);
                     // The main price and detail fields always become the first entry, whether or
                     // not extra detail rows were added.
                     if (itemPriceList.size() > 0) {

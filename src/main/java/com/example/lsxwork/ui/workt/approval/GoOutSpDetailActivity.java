@@ -227,7 +227,7 @@ public class GoOutSpDetailActivity extends BaseActivity {
         args.putSerializable("spdetail", bean);
         spDetailFragment.setArguments(args);
         fragmentTransaction.add(id, spDetailFragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
         spDetailFragmentList.add(spDetailFragment);
     }
 

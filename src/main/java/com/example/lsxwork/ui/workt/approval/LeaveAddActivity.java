@@ -224,7 +224,8 @@ public class LeaveAddActivity extends BaseActivity<LeavePresenter> implements IL
                 AddSP.LeaveBean leaveBean = new AddSP.LeaveBean();
                 // The day value is parsed from the day field in every unit. Hours are sent only
                 // for unit 2 and are 0.0 otherwise.
-                leaveBean.setDay(Double.parseDouble(textviewLeaveDay.getText().toString()));
+                String dayText = textviewLeaveDay.getText().toString().trim();
+                leaveBean.setDay(dayText.equals("") ? 0.0 : Double.parseDouble(dayText));
                 // Only the date part of start and end is sent. The times of day feed countTime
                 // only.
                 leaveBean.setEndTime(HhUtil.parseServerTime1(localDateLeave1.toString(), "").getTime());
@@ -564,7 +565,7 @@ public class LeaveAddActivity extends BaseActivity<LeavePresenter> implements IL
 
                 String filePath = HhUtil.getPath2uri(this, uri);
                 for (int i = 0; i < enclosureBeanList.size(); i++) {
-                    if (enclosureBeanList.get(i).getFilePath().equals(filePath)) {
+                    if (filePath != null && filePath.equals(enclosureBeanList.get(i).getFilePath())) {
                         showToast(filePath.substring(filePath.lastIndexOf("/") + 1) + "已上传");
                         return;
                     }
@@ -734,7 +735,7 @@ public class LeaveAddActivity extends BaseActivity<LeavePresenter> implements IL
         double startJudge = 0;
         double endJudge = 0;
         int day = 0;
-        long hourjr = 0;
+        double hourjr = 0;
         RulesWork startRulesWork = new RulesWork();
         RulesWork endRulesWork = new RulesWork();
         RulesWork jrRulesWork = new RulesWork();//jr
@@ -785,18 +786,18 @@ public class LeaveAddActivity extends BaseActivity<LeavePresenter> implements IL
             String[] startAmRestTimes = startRulesWork.getStartRestTime().split(":");
             String[] startPmWorkTimes = startRulesWork.getEndWorkTime().split(":");
             String[] startPmRestTimes = startRulesWork.getEndRestTime().split(":");
-            // The end rule's times are split without their own null check, so this block assumes
-            // the end weekday also has a shift whenever the start weekday does.
-            String[] endAmWorkTimes = endRulesWork.getStartWorkTime().split(":");
-            String[] endAmRestTimes = endRulesWork.getStartRestTime().split(":");
-            String[] endPmWorkTimes = endRulesWork.getEndWorkTime().split(":");
-            String[] endPmRestTimes = endRulesWork.getEndRestTime().split(":");
+            // The end rule's times are split only when the end weekday has a shift. Otherwise they
+            // stay null and the end day counts no hours.
+            String[] endAmWorkTimes = endRulesWork.getStartWorkTime() != null ? endRulesWork.getStartWorkTime().split(":") : null;
+            String[] endAmRestTimes = endRulesWork.getStartWorkTime() != null ? endRulesWork.getStartRestTime().split(":") : null;
+            String[] endPmWorkTimes = endRulesWork.getStartWorkTime() != null ? endRulesWork.getEndWorkTime().split(":") : null;
+            String[] endPmRestTimes = endRulesWork.getStartWorkTime() != null ? endRulesWork.getEndRestTime().split(":") : null;
             double currentStartAmHour = div(HhUtil.getTimeMillisHM(startRulesWork.getStartRestTime()) - HhUtil.getTimeMillisHM(startRulesWork.getStartWorkTime()), (1000 * 60 * 60), 1);
             double currentStartPmHour = div(HhUtil.getTimeMillisHM(startRulesWork.getEndWorkTime()) - HhUtil.getTimeMillisHM(startRulesWork.getEndRestTime()), (1000 * 60 * 60), 1);
-            double currentEndAmHour = div(HhUtil.getTimeMillisHM(endRulesWork.getStartRestTime()) - HhUtil.getTimeMillisHM(endRulesWork.getStartWorkTime()), (1000 * 60 * 60), 1);
+            double currentEndAmHour = endRulesWork.getStartWorkTime() != null ? div(HhUtil.getTimeMillisHM(endRulesWork.getStartRestTime()) - HhUtil.getTimeMillisHM(endRulesWork.getStartWorkTime()), (1000 * 60 * 60), 1) : 0;
             // The start and end of the morning and afternoon spans are read back from rule strings
             // in "HH:mm" form, as split(":") and parseInt on index 0 and 1 expect.
-            double currentEndPmHour = div(HhUtil.getTimeMillisHM(endRulesWork.getStartRestTime()) - HhUtil.getTimeMillisHM(endRulesWork.getStartWorkTime()), (1000 * 60 * 60), 1);
+            double currentEndPmHour = endRulesWork.getStartWorkTime() != null ? div(HhUtil.getTimeMillisHM(endRulesWork.getStartRestTime()) - HhUtil.getTimeMillisHM(endRulesWork.getStartWorkTime()), (1000 * 60 * 60), 1) : 0;
 
             // Hour mode (unit 2) computes exact partial hours for the first and last day.
             // startJudge is the hours left on the start day from the chosen start time. endJudge
@@ -804,10 +805,9 @@ public class LeaveAddActivity extends BaseActivity<LeavePresenter> implements IL
             if (leaveStatus.getUnit() == 2) {
                 _start = HhUtil.getTimeMillisL(startTime);
                 _end = HhUtil.getTimeMillisL(endTime);
-                // Hours and minutes are compared separately, not as one time of day. A start of
-                // 10:00 against a sign-in at 09:30 fails the minute test (30 <= 0 is false) and
-                // falls to the else branch.
-                if ((Integer.parseInt(startAmWorkTimes[0]) <= hourStart && Integer.parseInt(startAmWorkTimes[1]) <= minuteStart)) {//大于考勤AM签到
+                // The start is compared with the sign-in as minutes since midnight, so a start of
+                // 10:00 against a sign-in at 09:30 counts as after sign-in.
+                if (Integer.parseInt(startAmWorkTimes[0]) * 60 + Integer.parseInt(startAmWorkTimes[1]) <= hourStart * 60 + minuteStart) {//大于考勤AM签到
                     computedStart = startTimehour + ":" + startTimeMinute;
                     startJudge = div(HhUtil.getTimeMillisHM(startRulesWork.getStartRestTime() + "") - HhUtil.getTimeMillisHM(computedStart), (1000 * 60 * 60), 1) + currentStartPmHour;
                     Log.e(TAG, computedStart + "----" + startJudge + "大于考勤AM开始签到");
@@ -852,7 +852,7 @@ public class LeaveAddActivity extends BaseActivity<LeavePresenter> implements IL
                     startJudge = currentStartAmHour + currentStartPmHour;
                     Log.e(TAG, computedStart + "----" + startJudge + "小于考勤AM开始签到");
                 }
-                if ((Integer.parseInt(endAmWorkTimes[0]) <= hourEnd && Integer.parseInt(endAmWorkTimes[1]) <= minuteEnd)) {//大于考勤AM签到
+                if (endAmWorkTimes != null && (Integer.parseInt(endAmWorkTimes[0]) <= hourEnd && Integer.parseInt(endAmWorkTimes[1]) <= minuteEnd)) {//大于考勤AM签到
                     computedEnd = endTimehour + ":" + endTimeMinute;
                     endJudge = div(HhUtil.getTimeMillisHM(computedEnd) - HhUtil.getTimeMillisHM(endRulesWork.getStartWorkTime()), (1000 * 60 * 60), 1);
                     Log.e(TAG, computedEnd + "----end" + endJudge + "大于考勤AM开始签到");
@@ -917,8 +917,8 @@ public class LeaveAddActivity extends BaseActivity<LeavePresenter> implements IL
                         double pmHour = div(HhUtil.getTimeMillisHM(jrRulesWork.getStartRestTime()) - HhUtil.getTimeMillisHM(jrRulesWork.getStartWorkTime()), (1000 * 60 * 60), 1);
 
                         day++;
-                        // hourjr is a long, so the compound assignment truncates the fractional
-                        // part: 7.5 shift hours add 7.
+                        // hourjr is a double, so fractional shift hours are kept: 7.5 shift hours
+                        // add 7.5.
                         hourjr += (amHour + pmHour);
                     }
                 }

@@ -223,10 +223,10 @@ public class LeaveAddXActivity extends BaseActivity<LeavePresenter> implements I
 
                 AddSP addSP = new AddSP();
                 AddSP.LeaveBean cardReissueBean = new AddSP.LeaveBean();
-                // The day field is parsed in every unit, so it must hold a number even in hour
-                // mode. startTime and endTime are set only through setTime, so day-unit picks
-                // leave them null when the form is submitted.
-                cardReissueBean.setDay(Double.parseDouble(textviewLeaveDay.getText().toString()));
+                // The day field is parsed in every unit; a blank value in hour mode is sent as 0.
+                // startTime and endTime are set only through setTime, so day-unit picks leave them
+                // null when the form is submitted.
+                cardReissueBean.setDay(textviewLeaveDay.getText().toString().trim().equals("") ? 0 : Double.parseDouble(textviewLeaveDay.getText().toString()));
                 cardReissueBean.setEndTime(HhUtil.parseServerTime1(endTime, "yyyy-MM-dd HH:mm").getTime());
                 cardReissueBean.setStartTime(HhUtil.parseServerTime1(startTime, "yyyy-MM-dd HH:mm").getTime());
                 if (leaveStatus.getUnit() == 2) {
@@ -384,7 +384,7 @@ public class LeaveAddXActivity extends BaseActivity<LeavePresenter> implements I
         if (rulesWorkList.size() > 0) {
             // restDayLists is only assigned when its request succeeds, so it is still null here
             // until that response has arrived.
-            if (restDayLists.size() > 0) {
+            if (restDayLists != null && restDayLists.size() > 0) {
                 countTime();
             } else {
                 showToast("获取节假日失败，请手动输入请假时间");
@@ -505,7 +505,7 @@ public class LeaveAddXActivity extends BaseActivity<LeavePresenter> implements I
                 Uri uri = data.getData();
                 String Path = HhUtil.getPath2uri(this, uri);
                 for (int i = 0; i < enclosureBeanList.size(); i++) {
-                    if (enclosureBeanList.get(i).getFilePath().equals(Path)) {
+                    if (Path != null && Path.equals(enclosureBeanList.get(i).getFilePath())) {
                         showToast(Path.substring(Path.lastIndexOf("/") + 1) + "已上传");
                         return;
                     }
@@ -727,12 +727,12 @@ public class LeaveAddXActivity extends BaseActivity<LeavePresenter> implements I
                     _end = HhUtil.getTimeMillisL(endTime);
                 //开始时间
                 if (!startRulesWork.getStartWorkTime().equals("")
-                        && Integer.parseInt(startAmWorkTimes[0]) <= hourStart && Integer.parseInt(startAmWorkTimes[1]) <= minuteStart) {//大于考勤AM开始时间
+                        && Integer.parseInt(startAmWorkTimes[0]) * 60 + Integer.parseInt(startAmWorkTimes[1]) <= hourStart * 60 + minuteStart) {//大于考勤AM开始时间
                     computedStart = startTimehour + ":" + startTimeMinute;
                     startJudge = currentStartPmHour + div(HhUtil.getTimeMillisHM(startRulesWork.getStartRestTime() + "") - HhUtil.getTimeMillisHM(computedStart), 3600000, 1);
                     Log.e(TAG, computedStart + "----" + startJudge + "大于考勤AM开始签到");
                     //用户选上午之后
-                    if (Integer.parseInt(startAmRestTimes[0]) >= hourStart && Integer.parseInt(startAmRestTimes[1]) >= minuteStart) {//小于考勤AM开始签退大于考勤AM签到
+                    if (Integer.parseInt(startAmRestTimes[0]) * 60 + Integer.parseInt(startAmRestTimes[1]) >= hourStart * 60 + minuteStart) {//小于考勤AM开始签退大于考勤AM签到
                         computedStart = startTimehour + ":" + startTimeMinute;
                         startJudge = currentStartPmHour + div(HhUtil.getTimeMillisHM(startRulesWork.getStartRestTime() + "") - HhUtil.getTimeMillisHM(computedStart), 3600000, 1);
                         Log.e(TAG, computedStart + "----" + startJudge +"小于考勤AM开始签退大于考勤AM签到");
@@ -779,7 +779,7 @@ public class LeaveAddXActivity extends BaseActivity<LeavePresenter> implements I
 
                 //结束时间
                 if (!endRulesWork.getStartWorkTime().equals("")
-                        && Integer.parseInt(endAmWorkTimes[0]) <= hourEnd && Integer.parseInt(endAmWorkTimes[1]) <= minuteEnd) {//大于考勤AM开始时间
+                        && Integer.parseInt(endAmWorkTimes[0]) * 60 + Integer.parseInt(endAmWorkTimes[1]) <= hourEnd * 60 + minuteEnd) {//大于考勤AM开始时间
                     computedEnd = endTimehour + ":" + endTimeMinute;
                     endJudge = div(HhUtil.getTimeMillisHM(computedEnd) - HhUtil.getTimeMillisHM(endRulesWork.getStartWorkTime()), 3600000, 1);
                     Log.e(TAG, computedEnd + "----end" + endJudge + "大于考勤AM开始签到");

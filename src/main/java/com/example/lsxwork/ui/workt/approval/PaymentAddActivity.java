@@ -363,7 +363,7 @@ public class PaymentAddActivity extends BaseActivity<LeavePresenter> implements 
                 String Path = HhUtil.getPath2uri(this, uri);
                 // A file already attached, by stored path, is not added twice.
                 for (int i = 0; i < enclosureBeanList.size(); i++) {
-                    if (enclosureBeanList.get(i).getFilePath().equals(Path)) {
+                    if (Path != null && Path.equals(enclosureBeanList.get(i).getFilePath())) {
                         showToast(Path.substring(Path.lastIndexOf("/") + 1) + "已上传");
                         return;
                     }
@@ -484,6 +484,9 @@ public class PaymentAddActivity extends BaseActivity<LeavePresenter> implements 
      * @param userinfo
      */
     void initUploadFragment(int id, AddSP.EnclosureBean userinfo, String token) {
+        if (enclosureBeanList == null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         UploadFragment itemfragment = new UploadFragment(this);
         Bundle arguments = new Bundle();

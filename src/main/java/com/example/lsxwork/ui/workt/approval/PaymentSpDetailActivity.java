@@ -244,7 +244,7 @@ public class PaymentSpDetailActivity extends BaseActivity {
         bundle.putSerializable("spdetail",userinfo);
         itemfragment.setArguments(bundle);
         fragmentTransaction.add(id,itemfragment);
-       fragmentTransaction.commit();
+       fragmentTransaction.commitAllowingStateLoss();
         spDetailFragmentList.add(itemfragment);
     }
 

@@ -147,9 +147,12 @@ public class AssetsReturnAddActivity extends BaseActivity {
         if (Activity.RESULT_OK == resultCode) {
             if (requestCode == ADD_S) {
                 if (data != null) {
-                    // A null extra overwrites userinfo even though spName is kept. After that, a
-                    // submit would read getId() on null.
-                    userinfo = (SortModel.RowsBean) data.getSerializableExtra("userinfo");
+                    // A null extra leaves the current choice and spName as they are.
+                    SortModel.RowsBean picked = (SortModel.RowsBean) data.getSerializableExtra("userinfo");
+                    if (picked == null) {
+                        return;
+                    }
+                    userinfo = picked;
                     if (!spName.equals("") && userinfo != null) {
                         // Choosing the same person twice only shows a toast. The label and the
                         // current choice stay as they are.

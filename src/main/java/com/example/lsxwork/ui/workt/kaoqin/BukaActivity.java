@@ -202,13 +202,14 @@ public class BukaActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<Resultlxs> response) {
                 super.onSuccess(response);
-                // A null body is handled on the success path, but the else branch then
-                // dereferences it. When the body has a message, that message is shown in place of
-                // the generic one.
+                // A null body is reported as a server error. When the body has a message, that
+                // message is shown in place of the generic one.
                 if (response.body() != null && response.body().getSystemCode() == 200) {
                     showToast("补卡申请成功");
                     setResult(RESULT_OK);
                     finish();
+                } else if (response.body() == null) {
+                    onFailure(new ApiException(505, "服务器异常"));
                 } else {
                     if (response.body().getMsg() != null) {
                         onFailure(new ApiException(response.body().getSystemCode(), response.body().getMsg()));

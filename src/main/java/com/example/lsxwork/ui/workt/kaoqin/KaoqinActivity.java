@@ -187,7 +187,7 @@ public class KaoqinActivity extends BaseActivity<KaoqinPresenter> implements AMa
 
                     // With several sites the loop stops at the first one whose straight-line
                     // distance is inside its own radius, keeping that distance and radius; if none
-                    // match, juli ends at 501 and distance keeps its last value.
+                    // match, juli and distance hold the last site's distance and radius.
                     if(addressList.size()>1){
                         for (int i = 0; i < addressList.size(); i++) {
                             LatLng l1 = new LatLng(latitude, longitude);
@@ -197,11 +197,12 @@ public class KaoqinActivity extends BaseActivity<KaoqinPresenter> implements AMa
                                 distance = addressList.get(i).getDistance();
                                 break;
                             } else {
-                                juli = 501;
+                                juli = AMapUtils.calculateLineDistance(l1, l2);
+                                distance = addressList.get(i).getDistance();
                             }
                         }
 
-                    }else{
+                    }else if(addressList.size()==1){
                         // With a single site its distance and radius are always copied, whether or
                         // not the device is inside it, so the later juli < distance test makes the
                         // decision.
@@ -556,9 +557,9 @@ public class KaoqinActivity extends BaseActivity<KaoqinPresenter> implements AMa
      * needs a position.
      */
     private void openGPSSettings() {
-        if (!isLocationEnabled()) {
+        if (!isLocationEnabled() && (mGpsDialog == null || !mGpsDialog.isShowing())) {
             ldDismiss();
-            new AlertDialog.Builder(this).setTitle("提示")
+            mGpsDialog = new AlertDialog.Builder(this).setTitle("提示")
                     .setMessage("请打卡获取位置信息功能，GPS")
                     .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                         @Override
@@ -734,6 +735,7 @@ public class KaoqinActivity extends BaseActivity<KaoqinPresenter> implements AMa
     }
 
     AlertDialog mAlertDialog = null;
+    AlertDialog mGpsDialog = null;
 
     /**
      * Skips creating a new dialog while one is still showing, so repeated successes do not stack

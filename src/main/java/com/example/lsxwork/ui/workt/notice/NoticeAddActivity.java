@@ -210,6 +210,8 @@ public class NoticeAddActivity extends BaseActivity {
                     showToast("发布成功");
                     setResult(RESULT_OK);
                     finish();
+                } else if (response.body() == null) {
+                    onFailure(new ApiException(505, "服务器异常"));
                 } else if (response.body().getMsg() != null) {
                     onFailure(new ApiException(response.body().getSystemCode(), response.body().getMsg()));
                 } else {

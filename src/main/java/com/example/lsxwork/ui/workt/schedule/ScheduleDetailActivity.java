@@ -240,9 +240,9 @@ public class ScheduleDetailActivity extends BaseActivity implements View.OnClick
                             showPopupMenu(v);
                         }
                     });
+                } else if (response.body() == null) {
+                    onFailure(new ApiException(505, "服务器异常"));
                 } else {
-                    // This branch is also reached when the body is null, and getMsg() is then
-                    // called on it.
                     if (response.body().getMsg() != null) {
                         onFailure(new ApiException(response.body().getSystemCode(), response.body().getMsg()));
                     } else {

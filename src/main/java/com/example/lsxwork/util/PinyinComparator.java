@@ -25,7 +25,10 @@ public class PinyinComparator implements Comparator<SortModel.RowsBean> {
     public int compare(SortModel.RowsBean o1, SortModel.RowsBean o2) {
         // "@" goes before everything and "#" after everything; other letters use plain String
         // order.
-        if (o1.getLetters().equals("@") || o2.getLetters().equals("#")) {
+        if (o1.getLetters().equals(o2.getLetters())) {
+            return 0;
+
+        } else if (o1.getLetters().equals("@") || o2.getLetters().equals("#")) {
             return -1;
 
         } else if (o1.getLetters().equals("#") || o2.getLetters().equals("@")) {

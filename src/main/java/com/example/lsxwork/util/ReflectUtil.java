@@ -135,21 +135,20 @@ public class ReflectUtil {
             try {
                 ob = fieldValue.charAt(0);
             } catch (Exception e) {
-                // -1 here is an Integer, not a Character, so setting it on a char field throws and
-                // init fails.
-                ob = -1;
+                // -1 is cast to char so that it can be set on a char field.
+                ob = (char) -1;
             }
         } else if (clazz == byte.class || clazz == Byte.class) {
             try {
                 ob = Byte.parseByte(fieldValue);
             } catch (Exception e) {
-                ob = -1;
+                ob = (byte) -1;
             }
         } else if (clazz == short.class || clazz == Short.class) {
             try {
                 ob = Short.parseShort(fieldValue);
             } catch (Exception e) {
-                ob = -1;
+                ob = (short) -1;
             }
         } else if (clazz == int.class || clazz == Integer.class) {
             try {
@@ -161,19 +160,19 @@ public class ReflectUtil {
             try {
                 ob = Long.parseLong(fieldValue);
             } catch (Exception e) {
-                ob = -1;
+                ob = -1L;
             }
         } else if (clazz == float.class || clazz == Float.class) {
             try {
                 ob = Float.parseFloat(fieldValue);
             } catch (Exception e) {
-                ob = -1;
+                ob = -1f;
             }
         } else if (clazz == double.class || clazz == Double.class) {
             try {
                 ob = Double.parseDouble(fieldValue);
             } catch (Exception e) {
-                ob = -1;
+                ob = -1d;
             }
         } else if (clazz == String.class) {
             // Empty text and the JSON literal null in any case both map to null.
@@ -304,7 +303,7 @@ public class ReflectUtil {
      * 验证手机号码
      */
     public static boolean isPhoneNO(String mobiles) {
-        Pattern p = Pattern.compile("^1[3458]\\d{9}$");
+        Pattern p = Pattern.compile("^1[3-9]\\d{9}$");
         Matcher m = p.matcher(mobiles);
         return m.matches();
     }

@@ -308,6 +308,7 @@ public abstract class BaseRefreshListFragmentNS<P extends BaseFragmentPresenter>
     public void onLoadMoreRequested() {
         if (!DeviceUtils.isNetworkConnected(getContext())) {
             ToastUtils.showLong(getActivity(), "网络异常");
+            mQuickAdapter.loadMoreFail();
         } else {
             // Asks for page + 1 without changing page; setListData increments it when the data
             // arrives.

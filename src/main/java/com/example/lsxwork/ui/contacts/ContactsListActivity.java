@@ -94,8 +94,8 @@ public class ContactsListActivity extends BaseActivity<ContactsListPresenter> im
 
         for (int i = 0; i < sortModel.size(); i++) {
             //汉字转换成拼音
-            String pinyin = PinyinUtils.getPingYin(sortModel.get(i).getUserName().toString());
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            String pinyin = PinyinUtils.getPingYin(sortModel.get(i).getUserName() == null ? "" : sortModel.get(i).getUserName());
+            String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
                 sortModel.get(i).setLetters(sortString.toUpperCase());

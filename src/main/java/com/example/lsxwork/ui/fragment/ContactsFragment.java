@@ -158,9 +158,9 @@ public class ContactsFragment extends BaseDFragment<ContactsPresenter> implement
     private List<SortModel.RowsBean> filledData(List<SortModel.RowsBean> date) {
         for (int i = 0; i < date.size(); i++) {
             //汉字转换成拼音
-            String pinyin = PinyinUtils.getPingYin(date.get(i).getUserName().toString());
+            String pinyin = PinyinUtils.getPingYin(date.get(i).getUserName() == null ? "" : date.get(i).getUserName());
             //得到拼音的首字母
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
                 date.get(i).setLetters(sortString.toUpperCase());

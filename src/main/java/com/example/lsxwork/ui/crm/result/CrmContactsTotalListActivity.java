@@ -102,7 +102,8 @@ public class CrmContactsTotalListActivity extends BaseActivity<CrmContactsTotalL
      */
     private List<SortModel.RowsBean> filledData(List<SortModel.RowsBean> sortModel) {
         for (int i = 0; i < sortModel.size(); i++) {
-            String sortString = PinyinUtils.getPingYin(sortModel.get(i).getUserName().toString()).substring(0, 1).toUpperCase();
+            String pinyin = PinyinUtils.getPingYin(sortModel.get(i).getUserName() == null ? "" : sortModel.get(i).getUserName());
+            String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
             if (sortString.matches("[A-Z]")) {
                 sortModel.get(i).setLetters(sortString.toUpperCase());
             } else {

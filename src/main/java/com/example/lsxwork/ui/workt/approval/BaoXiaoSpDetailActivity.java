@@ -254,7 +254,7 @@ public class BaoXiaoSpDetailActivity extends BaseActivity {
         itemfragment.setArguments(arguments);
         //添加
         fragmentTransaction.add(id, itemfragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
         // Keeps a reference to every card added, in order.
         spDetailFragmentList.add(itemfragment);
     }
@@ -271,7 +271,7 @@ public class BaoXiaoSpDetailActivity extends BaseActivity {
         itemfragment.setArguments(arguments);
         //添加
         fragmentTransaction.add(id, itemfragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override

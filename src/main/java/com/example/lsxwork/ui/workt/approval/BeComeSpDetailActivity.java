@@ -259,7 +259,7 @@ public class BeComeSpDetailActivity extends BaseActivity {
         arguments.putSerializable("spdetail", userinfo);
         itemfragment.setArguments(arguments);
         fragmentTransaction.add(id, itemfragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
         // Each added fragment is kept in spDetailFragmentList, which init must create before
         // getDetail runs.
         spDetailFragmentList.add(itemfragment);

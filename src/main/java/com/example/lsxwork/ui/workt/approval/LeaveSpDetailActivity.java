@@ -315,7 +315,7 @@ public class LeaveSpDetailActivity extends BaseActivity {
         arguments.putSerializable("spdetail", userinfo);
         itemfragment.setArguments(arguments);
         fragmentTransaction.add(id, itemfragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
         spDetailFragmentList.add(itemfragment);
     }
 }

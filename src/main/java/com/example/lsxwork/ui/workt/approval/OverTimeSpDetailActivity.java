@@ -238,7 +238,7 @@ public class OverTimeSpDetailActivity extends BaseActivity {
         arguments.putSerializable("spdetail", userinfo);
         itemfragment.setArguments(arguments);
         fragmentTransaction.add(id, itemfragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
         // spDetailFragmentList holds every added approver fragment for the life of the activity.
         spDetailFragmentList.add(itemfragment);
     }
@@ -255,7 +255,7 @@ public class OverTimeSpDetailActivity extends BaseActivity {
         arguments.putSerializable("localDate", new LocalDate());
         itemfragment.setArguments(arguments);
         fragmentTransaction.add(id, itemfragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
         itemTimeList.add(itemfragment);
     }
 

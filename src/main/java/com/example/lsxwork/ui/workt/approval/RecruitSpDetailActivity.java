@@ -239,7 +239,7 @@ public class RecruitSpDetailActivity extends BaseActivity {
         arguments.putSerializable("spdetail", userinfo);
         itemfragment.setArguments(arguments);
         fragmentTransaction.add(id, itemfragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
         spDetailFragmentList.add(itemfragment);
     }
     @OnClick({R.id.btn_agree, R.id.btn_refuse})

@@ -246,7 +246,7 @@ public class ReserveSpDetailActivity extends BaseActivity {
 		arguments.putSerializable("spdetail", userinfo);
 		itemfragment.setArguments(arguments);
 		fragmentTransaction.add(id, itemfragment);
-		fragmentTransaction.commit();
+		fragmentTransaction.commitAllowingStateLoss();
 		spDetailFragmentList.add(itemfragment);
 
 	}

@@ -226,7 +226,7 @@ public class TravelSpDetailActivity extends BaseActivity {
         arguments.putSerializable("spdetail",userinfo);
         itemfragment.setArguments(arguments);
         fragmentTransaction.add(id,itemfragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
         spDetailFragmentList.add(itemfragment);
     }
 

@@ -260,6 +260,9 @@ public class FollowAddActivity extends BaseActivity {
      * after commit, so the listener can find it when the upload reports back.
      */
     void initUploadFragment(int id, final AddSP.EnclosureBean userinfo, String token) {
+        if (isDestroyed()) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         UploadFragment itemfragment = new UploadFragment(this);
         Bundle arguments = new Bundle();  //Fragment传值

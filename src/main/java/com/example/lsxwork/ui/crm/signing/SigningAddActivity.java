@@ -467,6 +467,9 @@ public class SigningAddActivity extends BaseActivity {
     }
 
     void initUploadFragment(int id, AddSP.EnclosureBean userinfo, String token) {
+        if (isDestroyed()) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         UploadFragment itemfragment = new UploadFragment(this);
         Bundle arguments = new Bundle();

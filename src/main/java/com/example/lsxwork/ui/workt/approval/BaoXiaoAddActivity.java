@@ -460,6 +460,9 @@ public class BaoXiaoAddActivity extends BaseActivity<LeavePresenter> implements 
      * 加载文件类型布局
      */
     void initUploadFragment(int containerViewId, AddSP.EnclosureBean enclosureBean, String token) {
+        if (enclosureBeanList == null) {
+            return;
+        }
         FragmentTransaction t = getFragmentManager().beginTransaction();
         UploadFragment itemfragment = new UploadFragment(this);
         Bundle bundle = new Bundle();

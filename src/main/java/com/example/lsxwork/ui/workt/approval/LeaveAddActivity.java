@@ -681,6 +681,9 @@ public class LeaveAddActivity extends BaseActivity<LeavePresenter> implements IL
      */
 
     void initUploadFragment(int id, AddSP.EnclosureBean userinfo, String token) {
+        if (enclosureBeanList == null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         UploadFragment itemfragment = new UploadFragment(this);
         Bundle arguments = new Bundle();

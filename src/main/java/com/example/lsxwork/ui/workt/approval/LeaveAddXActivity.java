@@ -601,6 +601,9 @@ public class LeaveAddXActivity extends BaseActivity<LeavePresenter> implements I
 
 
     void initUploadFragment(int id, AddSP.EnclosureBean userinfo, String token) {
+        if (enclosureBeanList == null) {
+            return;
+        }
         FragmentManager fm = getFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         UploadFragment itemfragment = new UploadFragment(this);

@@ -581,6 +581,9 @@ public class StatementAddActivity extends BaseActivity<StatementAddPresenter> im
 
     //将待上传的附件变成fragment并添加进布局
     void initUploadFragment(int id, AddSP.EnclosureBean enclosureBean, String token) {
+        if (enclosureBeanList == null) {
+            return;
+        }
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         UploadFragment itemFragment = new UploadFragment(this);
         Bundle bundle = new Bundle();

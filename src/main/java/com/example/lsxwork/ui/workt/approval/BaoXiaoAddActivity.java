@@ -255,6 +255,12 @@ public class BaoXiaoAddActivity extends BaseActivity<LeavePresenter> implements 
                     }
                     addSP.setApprovalList(slist);
                     addSP.setCopyList(clist);
+                    for (int i = 0; i < enclosureBeanList.size(); i++) {
+                        if (enclosureBeanList.get(i).getUrlAddress() == null) {
+                            showToast("附件正在上传,请稍候");
+                            return;
+                        }
+                    }
                     addSP.setEnclosure(enclosureBeanList);
                     mPresenter.leave(addSP);
 

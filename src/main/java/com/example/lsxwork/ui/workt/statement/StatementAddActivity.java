@@ -291,6 +291,10 @@ public class StatementAddActivity extends BaseActivity<StatementAddPresenter> im
                         }
                         List<AddStatement.CloudRelevanceListBean> cloudRelevanceListBeanList = new ArrayList<>();
                         for (int i = 0; i < enclosureBeanList.size(); i++) {
+                            if (enclosureBeanList.get(i).getUrlAddress() == null) {
+                                showToast("附件正在上传,请稍候");
+                                return;
+                            }
                             AddStatement.CloudRelevanceListBean cloudRelevanceListBean = new AddStatement.CloudRelevanceListBean();
                             cloudRelevanceListBean.setFileName(enclosureBeanList.get(i).getFileName());
                             cloudRelevanceListBean.setUrlAddress(enclosureBeanList.get(i).getUrlAddress());

@@ -139,6 +139,14 @@ public class PriceFragment extends BaseDFragmentF implements View.OnClickListene
 
     }
 
+    /**
+     * The amount the running total leaves out while the field is being edited: it was taken out
+     * when the field gained the focus and comes back only when the field loses it.
+     */
+    public double amountInEdit() {
+        return textviewReservePrice.hasFocus() ? parseAmount(textviewReservePrice.getText().toString()) : 0;
+    }
+
     private double parseAmount(String text) {
         try {
             return Double.parseDouble(text);

@@ -195,11 +195,13 @@ public class BaoXiaoAddActivity extends BaseActivity<LeavePresenter> implements 
                 } else {
                     AddSP addSP = new AddSP();
                     AddSP.ReportForDeletionBean bean = new AddSP.ReportForDeletionBean();
-                    // The amount sent is the running totalPrice, plus the main price field's
-                    // value while that field still has focus.
+                    // The amount sent is the running totalPrice, plus the value of the price field
+                    // that still has focus.
                     double amount = totalPrice;
                     if (textviewReservePrice.hasFocus())
                         amount = amount + Double.parseDouble(String.format(Locale.US, "%.2f", Double.parseDouble(textviewReservePrice.getText().toString())));
+                    for (PriceFragment line : itemPriceList)
+                        amount = amount + line.amountInEdit();
                     bean.setAmount("" + amount);
                     // The main price and detail fields always become the first entry, whether or
                     // not extra detail rows were added.

@@ -218,11 +218,11 @@ public class TabCustomerActivity extends BaseActivity implements RadioGroup.OnCh
 
             }
         });
-        // Only the tab highlight is set here; the pager itself stays on page 0.
+        // Only the tab highlight is set here, on the tab of page 0; the pager itself stays there.
         if (isSX) {
             setTabItem(0);
-        } else {
-            setTabItem(1);
+        } else if (!pagerFragments.isEmpty()) {
+            setTabItem(pagerFragments.get(0) == assetsFragment2 ? 1 : 2);
         }
     }
 
@@ -280,8 +280,8 @@ public class TabCustomerActivity extends BaseActivity implements RadioGroup.OnCh
                 vpContent.setCurrentItem(0);
             }
         } else if (checkedId == R.id.rb_tab2) {
-            if (vpContent.getCurrentItem() != 1) {
-                vpContent.setCurrentItem(1);
+            if (vpContent.getCurrentItem() != pagerFragments.indexOf(assetsFragment2)) {
+                vpContent.setCurrentItem(pagerFragments.indexOf(assetsFragment2));
             }
         } else if (checkedId == R.id.rb_tab3) {
             if (vpContent.getCurrentItem() != 2) {
@@ -311,7 +311,7 @@ public class TabCustomerActivity extends BaseActivity implements RadioGroup.OnCh
                 // isSX is changed only here after setup; it is read only in initPager, so this has
                 // no effect on the current screen.
                 isSX = true;
-                vpContent.setCurrentItem(1);
+                vpContent.setCurrentItem(pagerFragments.indexOf(assetsFragment2));
                 setTabItem(1);
                 break;
             case R.id.rb_tab3:

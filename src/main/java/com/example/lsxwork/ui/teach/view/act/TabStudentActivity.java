@@ -88,19 +88,19 @@ public class TabStudentActivity extends BaseActivity implements RadioGroup.OnChe
         menuList = (List<LxsMenu>) getIntent().getSerializableExtra("menu");
         pagerFragments = new ArrayList<>();
         if (menuList != null) {
-            // Pages are added in menu order, so a menu that lists "appTotalStudent" before
-            // "appMyStudent" puts the all-students list at page 0 while tab 1 still reads "我的学生".
+            // My students are always page 0; the all-students list moves to the first tab when
+            // it is the only page.
             for (int i = 0; i < menuList.size(); i++) {
                 // A menu entry with a null name throws here; names matching neither key are
                 // skipped and create no page.
                 if (menuList.get(i).getName().equals("appMyStudent")) {
                     listtop.add("我的学生");
-                    rbTab1.setText(listtop.get(0));
+                    rbTab1.setText("我的学生");
                     relativelayoutRb1.setVisibility(View.VISIBLE);
                     // The constructor argument picks the list: 0 for my students, 1 for all
                     // students.
                     studentFragment = new StudentFragment(0);
-                    pagerFragments.add(studentFragment);
+                    pagerFragments.add(0, studentFragment);
 
                 } else if (menuList.get(i).getName().equals("appTotalStudent")) {
                     listtop.add("全部学生");
@@ -112,6 +112,11 @@ public class TabStudentActivity extends BaseActivity implements RadioGroup.OnChe
                     pagerFragments.add(studentFragment1);
                 }
             }
+        }
+        if(studentFragment==null&&studentFragment1!=null){
+            rbTab1.setText("全部学生");
+            relativelayoutRb1.setVisibility(View.VISIBLE);
+            relativelayoutRb2.setVisibility(View.GONE);
         }
 
         rgTab.setOnCheckedChangeListener(this);

@@ -446,6 +446,11 @@ public class AccountJobsTest extends JobTestBase {
         enter(forget, R.id.edit_newpwd_y, "zhaoqiang1");
         tap(forget, R.id.btn_change);
         waitForToast("验证码错误");
+        enter(forget, R.id.edit_pwd, code);
+        enter(forget, R.id.edit_newpwd_y, "zhaoqiang2");
+        tap(forget, R.id.btn_change);
+        assertEquals("两次输入的密码不一致", toast());
+        settle();
         assertFalse(forget.isFinishing());
         assertNotNull(stored("13800000004", "123456"));
     }
@@ -470,6 +475,13 @@ public class AccountJobsTest extends JobTestBase {
         enter(pwd, R.id.edit_newpwd_y, "zhao2025");
         tap(pwd, R.id.btn_change);
         assertEquals("两次密码不一致", toast());
+        // The old password passed once, then changed to a wrong one: refused.
+        enter(pwd, R.id.edit_pwd, "654321");
+        leave(pwd, R.id.edit_pwd, R.id.edit_newpwd);
+        waitForToast("原密码错误");
+        enter(pwd, R.id.edit_newpwd_y, "zhao2024");
+        tap(pwd, R.id.btn_change);
+        assertEquals("旧密码输入错误", toast());
         settle();
         assertFalse(pwd.isFinishing());
         assertNotNull(stored("13800000004", "123456"));

@@ -20,6 +20,7 @@ import com.example.lsxwork.JobTestBase;
 import com.example.lsxwork.R;
 import com.example.lsxwork.ui.contacts.ContactsSearchDActivity;
 import com.example.lsxwork.ui.fragment.AssetsFragment;
+import com.example.lsxwork.ui.login.LoginActivityK;
 import com.example.lsxwork.ui.workt.assets.AssetsAddActivity;
 import com.example.lsxwork.ui.workt.assets.AssetsBorrowAddActivity;
 import com.example.lsxwork.ui.workt.assets.AssetsDetailActivity;
@@ -207,6 +208,22 @@ public class OfficeJobsTest extends JobTestBase {
         waitFor(again::isFinishing);
         back(schedule, again);
         waitFor(() -> findText(list, "教研周会（改在五楼）") == null);
+    }
+
+    @Test
+    public void scheduleEditOnAnExpiredSessionAsksForALogin() throws Exception {
+        ask(U1, "oa/schedule/save", "name", "教研周会", "startTime", new LocalDate().toString(), "explain", "三楼会议室");
+        ScheduleActivity schedule = next(openWorkItem(U1, "日程"), ScheduleActivity.class);
+        View list = schedule.findViewById(R.id.recyclerView);
+        waitFor(() -> findText(list, "教研周会") != null);
+        tapText(list, "教研周会");
+        ScheduleDetailActivity detail = next(schedule, ScheduleDetailActivity.class);
+        waitFor(() -> "三楼会议室".equals(text(detail, R.id.textview_leave_matter)));
+        menu(detail, R.id.edit);
+        server.expireSessions();
+        tap(detail, R.id.tv_punchcard);
+        waitFor(() -> "服务器异常".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(LoginActivityK.class.getName(), shadowOf(detail).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     // ---- assets --------------------------------------------------------------------------

@@ -260,6 +260,22 @@ public class ApprovalJobsTest extends JobTestBase {
     }
 
     @Test
+    public void reimbursementSentWhileItsAmountIsStillBeingTypedCountsIt() throws Exception {
+        TabAuditActivity tab = approvals(FILER);
+        BaoXiaoAddActivity form = newForm(tab, R.id.textview_audit_baoxiao, BaoXiaoAddActivity.class);
+        enter(form, R.id.textview_reserve_detail, "教具采购");
+        pick(form, R.id.img_save_add_s, "李华");
+        EditText price = form.findViewById(R.id.textview_reserve_price);
+        price.requestFocus();
+        price.setText("120.5");
+        submit(form);
+        waitFor(() -> rowsOf(tab, "getSponsorList").contains("陈静的报销"));
+        BaoXiaoSpDetailActivity detail = openRow(tab, "getSponsorList", "陈静的报销", BaoXiaoSpDetailActivity.class);
+        waitFor(() -> texts(detail).contains("教具采购"));
+        assertEquals("120.50", ((TextView) detail.findViewById(R.id.textview_price_total)).getText().toString());
+    }
+
+    @Test
     public void j42_recruitmentForAPostFromTheList() throws Exception {
         TabAuditActivity tab = approvals(FILER);
         RecruitAddActivity form = newForm(tab, R.id.textview_audit_recruit, RecruitAddActivity.class);
@@ -316,6 +332,12 @@ public class ApprovalJobsTest extends JobTestBase {
         tap(form, R.id.textview_leave_endtime);
         pickDateTime(new LocalDate(2026, 10, 8), 12, 0);
         assertEquals("9.5", ((TextView) form.findViewById(R.id.textview_leave_time)).getText().toString());
+        // From 09:30 the start day's morning counts from there: 2.5 + 4.5 + 3.
+        tap(form, R.id.textview_leave_starttime);
+        pickDateTime(new LocalDate(2026, 9, 30), 9, 30);
+        tap(form, R.id.textview_leave_endtime);
+        pickDateTime(new LocalDate(2026, 10, 8), 12, 0);
+        assertEquals("10.0", ((TextView) form.findViewById(R.id.textview_leave_time)).getText().toString());
 
         // 张明 opens 陈静's leave from a message before 李华, the first approver, has decided.
         login(ZHANGMING);

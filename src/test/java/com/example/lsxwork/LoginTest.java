@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: launcher, login against the server stand-in, main screen. */
+/** Launcher, login against the server stand-in, main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends JobTestBase {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** Issue 2: what OkHttpApi puts on the wire, seen by a server on 127.0.0.1. */
+/** What OkHttpApi puts on the wire, seen by a server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class OkHttpApiTest {
     private HttpServer http;

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 2: the account that login stores and AccountPreferences reads back through LitePal. */
+/** The account that login stores and AccountPreferences reads back through LitePal. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountPreferencesTest {
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 2: the date and attendance rules of HhUtil as the screens call them. */
+/** The date and attendance rules of HhUtil as the screens call them. */
 public class HhUtilTest {
 
     private static Kaoqin day(int signStatus) {

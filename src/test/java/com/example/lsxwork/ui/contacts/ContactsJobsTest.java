@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the company directory (J16–J19), on a screen tall enough to show every colleague. */
+/** The company directory, on a screen tall enough to show every colleague. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class ContactsJobsTest extends JobTestBase {

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: customers, follow-ups, signings and sales results (J53–J60). */
+/** Customers, follow-ups, signings and sales results. */
 @RunWith(RobolectricTestRunner.class)
 public class CrmJobsTest extends JobTestBase {
     /** 王芳, 市场部: created the seeded customer 周小米, followed her up and signed her. */

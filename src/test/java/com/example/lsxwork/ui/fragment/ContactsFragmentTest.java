@@ -20,7 +20,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 2: the contact list sorted A-Z by the pinyin initial of each name, "#" last. */
+/** The contact list sorted A-Z by the pinyin initial of each name, "#" last. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsFragmentTest {
 

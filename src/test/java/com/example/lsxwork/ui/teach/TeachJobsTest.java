@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 13, teaching (J47–J52), as the seeded teacher 陈静 (u5) runs them from the work tab. The
+ * The teaching jobs, as the seeded teacher 陈静 (u5) runs them from the work tab. The
  * seed puts her lessons 硬笔书法周末班 and 软笔书法提高班 today, 硬笔书法周末班 a week ago (attendance
  * taken: 王小明, 李小红 present, 张小军 absent) and a week ahead; 国画一对一 today is 李华's.
  */

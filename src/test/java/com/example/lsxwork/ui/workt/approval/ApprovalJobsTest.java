@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J35–J43: filing each kind of application from 审批中心 → 发起申请, following it in the four lists,
+ * Filing each kind of application from 审批中心 → 发起申请, following it in the four lists,
  * and approving or refusing it on its detail screen, against the server stand-in. Seeded users:
  * 陈静 (13800000005) files, 李华 (…02) and 张明 (…01) approve, 王芳 (…03) gets copies.
  */

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9 (J20–J24): clock in and out, field clock-in, the attendance calendar, the monthly summary
+ * Clock in and out, field clock-in, the attendance calendar, the monthly summary
  * and a missed-punch request, as 李华 (13800000002) of 总部考勤组.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 12: attachments as the forms use them, on the report form: the system picker's answer,
+ * Attachments as the forms use them, on the report form: the system picker's answer,
  * the upload (getUploadToken, the cloud upload), the saved list, and on the detail screen the
  * download (getResourceUrlById, the file) and opening it.
  */

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: work reports, J44–J46, against the server stand-in (seeded reports s1–s6). */
+/** Work reports against the server stand-in (seeded reports s1–s6). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportJobsTest extends JobTestBase {
 

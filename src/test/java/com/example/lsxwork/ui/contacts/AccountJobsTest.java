@@ -139,7 +139,7 @@ public class AccountJobsTest extends JobTestBase {
     // ---- the jobs --------------------------------------------------------------------------
 
     @Test
-    public void j2_forgottenPasswordIsResetWithTheSmsCodeAndTheNewOneLogsIn() throws Exception {
+    public void forgottenPasswordIsResetWithTheSmsCodeAndTheNewOneLogsIn() throws Exception {
         final LoginActivityK login = openLogin();
         tap(login, R.id.textview_forget);
         final ForgetPwdActivity forget = next(login, ForgetPwdActivity.class);
@@ -165,7 +165,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j3_expiredSessionOpensLoginOnceAndTheAskingScreenReloads() throws Exception {
+    public void expiredSessionOpensLoginOnceAndTheAskingScreenReloads() throws Exception {
         final MainActivity main = login("13800000003");
         openTab(main, R.id.linearLayout_main_room);
         ContactsFragment contacts = shownFragment(main, ContactsFragment.class);
@@ -217,7 +217,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j4_logoutClearsTheStoredAccountAndOpensLogin() throws Exception {
+    public void logoutClearsTheStoredAccountAndOpensLogin() throws Exception {
         MainActivity main = me("13800000002");
         tapMe(main, R.id.btn_exit);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -236,7 +236,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j5_profileShowsTheLoggedInUser() throws Exception {
+    public void profileShowsTheLoggedInUser() throws Exception {
         MainActivity main = me("13800000001");
         List<String> me = texts(meFragment(main).getView());
         assertTrue(me.toString(), me.containsAll(Arrays.asList("张明", "13800000001", "zhangming@qiming.example")));
@@ -254,7 +254,7 @@ public class AccountJobsTest extends JobTestBase {
             "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR4nGNQaHgARwzEcQBkUhgBQc3Y3wAAAABJRU5ErkJggg==", Base64.DEFAULT);
 
     @Test
-    public void j6_newAvatarIsUploadedShownAndKept() throws Exception {
+    public void newAvatarIsUploadedShownAndKept() throws Exception {
         final MainActivity main = me("13800000004");
         tapMe(main, R.id.iv_ava);
         UserInfoActivity info = next(main, UserInfoActivity.class);
@@ -279,7 +279,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j7_passwordIsChangedAfterTheOldOneIsChecked() throws Exception {
+    public void passwordIsChangedAfterTheOldOneIsChecked() throws Exception {
         MainActivity main = me("13800000005");
         tapText(meFragment(main).getView(), "修改密码");
         final UpdatePwdActivity pwd = next(main, UpdatePwdActivity.class);
@@ -302,7 +302,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j8_phoneNumberIsChangedWithCodesToTheOldAndTheNewNumber() throws Exception {
+    public void phoneNumberIsChangedWithCodesToTheOldAndTheNewNumber() throws Exception {
         MainActivity main = me("13800000003");
         tapText(meFragment(main).getView(), "更换手机号");
         final UpdatePhone phone = next(main, UpdatePhone.class);
@@ -333,7 +333,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j9_emailIsBoundWithTheCodeMailedToIt() throws Exception {
+    public void emailIsBoundWithTheCodeMailedToIt() throws Exception {
         MainActivity main = me("13800000002");
         MeFragment me = meFragment(main);
         assertEquals("未绑定", ((TextView) me.getView().findViewById(R.id.textview_me_emil)).getText().toString());
@@ -358,7 +358,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j10_emailIsChangedAfterTheOldAddressIsChecked() throws Exception {
+    public void emailIsChangedAfterTheOldAddressIsChecked() throws Exception {
         MainActivity main = me("13800000001");
         MeFragment me = meFragment(main);
         tapText(meFragment(main).getView(), "邮箱");
@@ -389,7 +389,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j11_emailIsUnboundWithTheCodeMailedToIt() throws Exception {
+    public void emailIsUnboundWithTheCodeMailedToIt() throws Exception {
         MainActivity main = me("13800000001");
         MeFragment me = meFragment(main);
         tapText(meFragment(main).getView(), "邮箱");
@@ -412,7 +412,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j12_aboutShowsTheVersionAndOpensTheAgreement() throws Exception {
+    public void aboutShowsTheVersionAndOpensTheAgreement() throws Exception {
         MainActivity main = me("13800000005");
         tapText(meFragment(main).getView(), "关于我们");
         AboutActivity about = next(main, AboutActivity.class);

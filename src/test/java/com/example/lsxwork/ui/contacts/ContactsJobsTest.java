@@ -66,7 +66,7 @@ public class ContactsJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j16DirectorySortedByPinyinWithSideBar() throws Exception {
+    public void directorySortedByPinyinWithSideBar() throws Exception {
         ContactsFragment tab = contactsTab("13800000003");
         View v = tab.getView();
         // The enabled staff of the seed, A-Z by pinyin; 刘洋 is disabled and not listed.
@@ -83,7 +83,7 @@ public class ContactsJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j17ColleagueDetailsFromTheDirectory() throws Exception {
+    public void colleagueDetailsFromTheDirectory() throws Exception {
         ContactsFragment tab = contactsTab("13800000001");
         tapText(tab.getView(), "陈静");
         UserDetailActivity detail = next(tab.getActivity(), UserDetailActivity.class);
@@ -94,7 +94,7 @@ public class ContactsJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j18OrganisationLevelByLevel() throws Exception {
+    public void organisationLevelByLevel() throws Exception {
         ContactsFragment tab = contactsTab("13800000002");
         tapText(tab.getView(), "组织架构");
         ContactsListActivity top = next(tab.getActivity(), ContactsListActivity.class);
@@ -115,7 +115,7 @@ public class ContactsJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j19SearchColleaguesAndPickThemForAForm() throws Exception {
+    public void searchColleaguesAndPickThemForAForm() throws Exception {
         ContactsFragment tab = contactsTab("13800000004");
         tab.getView().findViewById(R.id.img_me_shearch).performClick();
         ContactsSearchActivity search = next(tab.getActivity(), ContactsSearchActivity.class);

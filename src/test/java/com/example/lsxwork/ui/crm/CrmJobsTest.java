@@ -71,7 +71,7 @@ public class CrmJobsTest extends JobTestBase {
     static final String ZHANG = "13800000001";
 
     @Test
-    public void j53_browseSearchAndOpenACustomer() throws Exception {
+    public void browseSearchAndOpenACustomer() throws Exception {
         final TabCustomerActivity tab = crm(WANG, "客户", TabCustomerActivity.class);
         waitFor(() -> rows(tab.assetsFragment1.getView()).size() + rows(tab.assetsFragment2.getView()).size()
                 + rows(tab.assetsFragment3.getView()).size() == 4);
@@ -93,7 +93,7 @@ public class CrmJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j54_addACustomer() throws Exception {
+    public void addACustomer() throws Exception {
         final TabCustomerActivity tab = crm(WANG, "客户", TabCustomerActivity.class);
         tap(tab, R.id.tv_punchcard);
         CustomerAddActivity add = next(tab, CustomerAddActivity.class);
@@ -131,7 +131,7 @@ public class CrmJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j55_editACustomer() throws Exception {
+    public void editACustomer() throws Exception {
         CustomerDetailActivity detail = customer(ZHANG, 0, "吴天乐");
         final String birthday = text(detail, R.id.textview_customer_cstime);
         tap(detail, R.id.rb_tab3);
@@ -154,7 +154,7 @@ public class CrmJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j56_addAFollowUpWithAttachments() throws Exception {
+    public void addAFollowUpWithAttachments() throws Exception {
         CustomerDetailActivity detail = customer(ZHANG, 2, "周小米");
         tapText(detail, "新增跟进记录");
         final FollowAddActivity follow = next(detail, FollowAddActivity.class);
@@ -183,7 +183,7 @@ public class CrmJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j57_signANewContractForACustomer() throws Exception {
+    public void signANewContractForACustomer() throws Exception {
         CustomerDetailActivity detail = customer(WANG, 0, "周小米");
         tap(detail, R.id.rb_tab2);
         tapText(detail, "新增签约");
@@ -215,7 +215,7 @@ public class CrmJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j58_browseSignings() throws Exception {
+    public void browseSignings() throws Exception {
         as(ZHANG, "crm/signed/save", "{\"signedCustomer\":\"c2\",\"signedStatus\":0,\"signedTime\":\"" + new LocalDate()
                 + "\",\"signedUser\":\"u1\",\"inviteList\":[{\"id\":\"u1\"}],\"curriculum\":\"k3\",\"purchasePrice\":\"3600\"}");
         final TabSigningActivity tab = crm(WANG, "签约", TabSigningActivity.class);
@@ -239,7 +239,7 @@ public class CrmJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j59_voidASigning() throws Exception {
+    public void voidASigning() throws Exception {
         final TabSigningActivity tab = crm(WANG, "签约", TabSigningActivity.class);
         waitFor(() -> texts(tab.signingFragment.getView()).contains("有效"));
         tapText(tab.signingFragment.getView(), "周小米");
@@ -259,7 +259,7 @@ public class CrmJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j60_salesResultsOfMeMyDepartmentAndAPerson() throws Exception {
+    public void salesResultsOfMeMyDepartmentAndAPerson() throws Exception {
         salesOfThisAndLastMonth();
         final TabResultActivity tab = crm(ZHANG, "业绩", TabResultActivity.class);
         waitFor(() -> figures(tab.assetsFragment2).equals(Arrays.asList("1", "1", "1", "3000.00", "1", "2000.00"))

@@ -95,7 +95,7 @@ public class MessagesJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j13ReadApplicationMessagesAndOpenTheirItems() throws Exception {
+    public void readApplicationMessagesAndOpenTheirItems() throws Exception {
         // 陈静 files two petty-cash applications, for herself and for 赵强, with 张明 to approve.
         TabAuditActivity audit = next(openWorkItem("13800000005", "审批"), TabAuditActivity.class);
         fileReserve(audit, "陈静", "2000");
@@ -173,7 +173,7 @@ public class MessagesJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j14PushMessageReachesMainScreenAndNotificationOpensItsItem() throws Exception {
+    public void pushMessageReachesMainScreenAndNotificationOpensItsItem() throws Exception {
         // 李华 is next to approve 陈静's seeded leave application s1; the push service tells her.
         MainActivity main = login("13800000002");
         settle();
@@ -196,7 +196,7 @@ public class MessagesJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j15ChatWithAColleague() throws Exception {
+    public void chatWithAColleague() throws Exception {
         // 张明 opens 李华 in the directory and sends her two messages.
         MainActivity main = login("13800000001");
         openTab(main, R.id.linearLayout_main_room);

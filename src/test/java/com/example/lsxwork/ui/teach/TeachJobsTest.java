@@ -101,7 +101,7 @@ public class TeachJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j47_timetableMineAndAllByWeekThenALessonWithItsAttendance() throws Exception {
+    public void timetableMineAndAllByWeekThenALessonWithItsAttendance() throws Exception {
         MainActivity main = openWorkItem(TEACHER, "课表");
         TabKTableActivity tab = next(main, TabKTableActivity.class);
         View mine = page(tab, KTableFragment.class, "软笔书法提高班");
@@ -133,7 +133,7 @@ public class TeachJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j48_takeClassAttendanceAndTheLessonDetailShowsIt() throws Exception {
+    public void takeClassAttendanceAndTheLessonDetailShowsIt() throws Exception {
         MainActivity main = openWorkItem(TEACHER, "上课考勤");
         TabAttendanceActivity tab = next(main, TabAttendanceActivity.class);
         View list = page(tab, AttendanceFragment.class, "硬笔书法周末班");
@@ -165,7 +165,7 @@ public class TeachJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j49_reviewStudentLeaveByApprovalStatus() throws Exception {
+    public void reviewStudentLeaveByApprovalStatus() throws Exception {
         MainActivity main = openWorkItem(TEACHER, "请假审核");
         TabLeaveaAuditActivity tab = next(main, TabLeaveaAuditActivity.class);
         View pending = page(tab, LeaveAuditFragment.class, "李小红");
@@ -195,7 +195,7 @@ public class TeachJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j50_classesMineAndAllThenAClassWithItsTimetableAndStudents() throws Exception {
+    public void classesMineAndAllThenAClassWithItsTimetableAndStudents() throws Exception {
         MainActivity main = openWorkItem(TEACHER, "班级");
         TabClassActivity tab = next(main, TabClassActivity.class);
         View mine = page(tab, ClassFragment.class, "软笔书法提高班");
@@ -235,7 +235,7 @@ public class TeachJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j51_studentsMineAndAllSearchedThenOneStudent() throws Exception {
+    public void studentsMineAndAllSearchedThenOneStudent() throws Exception {
         MainActivity main = openWorkItem(TEACHER, "学生");
         TabStudentActivity tab = next(main, TabStudentActivity.class);
         View mine = page(tab, StudentFragment.class, "赵小宇");
@@ -262,7 +262,7 @@ public class TeachJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j52_teachingHoursPerMonthComputedFromTimetableAndAttendance() throws Exception {
+    public void teachingHoursPerMonthComputedFromTimetableAndAttendance() throws Exception {
         MainActivity main = openWorkItem(TEACHER, "课时汇总");
         SummaryListActivity summary = next(main, SummaryListActivity.class);
         YearMonth now = YearMonth.now();

@@ -59,7 +59,7 @@ public class ApprovalJobsTest extends JobTestBase {
     private final ArrayDeque<Activity> opened = new ArrayDeque<>();
 
     @Test
-    public void j35_myListsAndTheCategoryFilter() throws Exception {
+    public void myListsAndTheCategoryFilter() throws Exception {
         TabAuditActivity tab = approvals(LIHUA);
         waitFor(() -> rowsOf(tab, "getWaitList").containsAll(asList("陈静的请假", "王芳的报销"))
                 && rowsOf(tab, "getProcessedList").containsAll(asList("陈静的元旦加班", "已通过")));
@@ -78,7 +78,7 @@ public class ApprovalJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j36_approversDecideInTurnAndTheApplicationMovesToProcessed() throws Exception {
+    public void approversDecideInTurnAndTheApplicationMovesToProcessed() throws Exception {
         TabAuditActivity lihua = approvals(LIHUA);
         waitFor(() -> rowsOf(lihua, "getWaitList").contains("陈静的请假"));
         LeaveSpDetailActivity leave = openRow(lihua, "getWaitList", "陈静的请假", LeaveSpDetailActivity.class);
@@ -105,7 +105,7 @@ public class ApprovalJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j36_travelAndRegularisationOpenTheirOwnDetail() throws Exception {
+    public void travelAndRegularisationOpenTheirOwnDetail() throws Exception {
         TabAuditActivity tab = approvals(LIHUA);
         waitFor(() -> rowsOf(tab, "getWaitList").contains("王芳的出差"));
         TravelSpDetailActivity travel = openRow(tab, "getWaitList", "王芳的出差", TravelSpDetailActivity.class);
@@ -122,7 +122,7 @@ public class ApprovalJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j37_leaveInDaysCountsOnlyTheWorkingDays() throws Exception {
+    public void leaveInDaysCountsOnlyTheWorkingDays() throws Exception {
         TabAuditActivity tab = approvals(FILER);
         LeaveAddActivity form = leaveForm(tab, "年假", LeaveAddActivity.class);
         tap(form, R.id.textview_leave_starttime);
@@ -145,7 +145,7 @@ public class ApprovalJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j38_overtimeOverTwoDaysAddsUpTheDaysHours() throws Exception {
+    public void overtimeOverTwoDaysAddsUpTheDaysHours() throws Exception {
         TabAuditActivity tab = approvals(FILER);
         OverTimeAddActivity form = newForm(tab, R.id.textview_audit_overtime, OverTimeAddActivity.class);
         tap(form, R.id.textview_leave_starttime);
@@ -192,7 +192,7 @@ public class ApprovalJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j39_goingOutNeedsItsHours() throws Exception {
+    public void goingOutNeedsItsHours() throws Exception {
         TabAuditActivity tab = approvals(FILER);
         GoOutAddActivity form = newForm(tab, R.id.textview_audit_goout, GoOutAddActivity.class);
         tap(form, R.id.textview_leave_starttime);
@@ -214,7 +214,7 @@ public class ApprovalJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j40_paymentWithAttachmentsShowsThemOnItsDetail() throws Exception {
+    public void paymentWithAttachmentsShowsThemOnItsDetail() throws Exception {
         TabAuditActivity tab = approvals(FILER);
         PaymentAddActivity form = newForm(tab, R.id.textview_audit_payment, PaymentAddActivity.class);
         enter(form, R.id.textview_leave_matter, "支付教材印刷费");
@@ -236,7 +236,7 @@ public class ApprovalJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j41_reimbursementTotalsItsLinesAndKeepsItsAttachment() throws Exception {
+    public void reimbursementTotalsItsLinesAndKeepsItsAttachment() throws Exception {
         TabAuditActivity tab = approvals(FILER);
         BaoXiaoAddActivity form = newForm(tab, R.id.textview_audit_baoxiao, BaoXiaoAddActivity.class);
         amount(form, form.findViewById(R.id.textview_reserve_price), "120.5");
@@ -276,7 +276,7 @@ public class ApprovalJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j42_recruitmentForAPostFromTheList() throws Exception {
+    public void recruitmentForAPostFromTheList() throws Exception {
         TabAuditActivity tab = approvals(FILER);
         RecruitAddActivity form = newForm(tab, R.id.textview_audit_recruit, RecruitAddActivity.class);
         Spinner posts = form.findViewById(R.id.spinner);
@@ -300,7 +300,7 @@ public class ApprovalJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j43_pettyCashNeedsItsSponsorAndReachesTheApprover() throws Exception {
+    public void pettyCashNeedsItsSponsorAndReachesTheApprover() throws Exception {
         final TabAuditActivity tab = approvals(FILER);
         ReserveAddActivity form = newForm(tab, R.id.textview_audit_reserve, ReserveAddActivity.class);
         enter(form, R.id.textview_leave_matter, "培训场地押金");

@@ -92,7 +92,7 @@ public class ReportJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j44_browseMineReviewedToReviewCopiedWithTypeFilter() throws Exception {
+    public void browseMineReviewedToReviewCopiedWithTypeFilter() throws Exception {
         TabStatementActivity tabs = openReports("13800000001");
         assertEquals("工作总结", ((android.widget.TextView) tabs.findViewById(R.id.toolbar_title)).getText().toString());
         List<String> mine = list(tabs);
@@ -114,7 +114,7 @@ public class ReportJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j45a_writeWeeklyReportWithReviewerAndCopies() throws Exception {
+    public void writeWeeklyReportWithReviewerAndCopies() throws Exception {
         TabStatementActivity tabs = openReports("13800000001");
         tap(tabs, R.id.tv_punchcard);
         StatementAddActivity add = next(tabs, StatementAddActivity.class);
@@ -167,7 +167,7 @@ public class ReportJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j45b_editMyReportNotYetReviewed() throws Exception {
+    public void editMyReportNotYetReviewed() throws Exception {
         TabStatementActivity tabs = openReports("13800000001");
         StatementAddActivity edit = openRow(tabs, "张明2024-04月报", StatementAddActivity.class);
         waitFor(() -> texts(edit).contains("招生完成八成"));
@@ -195,7 +195,7 @@ public class ReportJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j46a_reviewReportMovesToReviewedTab() throws Exception {
+    public void reviewReportMovesToReviewedTab() throws Exception {
         TabStatementActivity tabs = openReports("13800000001");
         showTab(tabs, R.id.rb_tab3, "李华2024-05-07日报");
         StatementDetailActivity detail = openRow(tabs, "李华2024-05-07日报", StatementDetailActivity.class);
@@ -214,7 +214,7 @@ public class ReportJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j46b_deleteFromDetailAndFromEditor() throws Exception {
+    public void deleteFromDetailAndFromEditor() throws Exception {
         TabStatementActivity tabs = openReports("13800000001");
         showTab(tabs, R.id.rb_tab3, "陈静2024-05-06~2024-05-08周报");
         StatementDetailActivity detail = openRow(tabs, "陈静2024-05-06~2024-05-08周报", StatementDetailActivity.class);

@@ -167,8 +167,8 @@ public class TabClassActivity extends BaseActivity implements RadioGroup.OnCheck
 
             }
         });
-        // Forces the first shown tab's checked state and underline even when no page change event fires
-        // for the initial page.
+        // Forces the first shown tab's checked state and underline even when no page change event
+        // fires for the initial page.
         setTabItem(firstTab());
     }
 

@@ -176,9 +176,8 @@ public class ContactsSearchActivity extends BaseActivity<ContactsSearchPresenter
             return;
         }
         for (int i = 0; i < sortModel.size(); i++) {
-            String userName = sortModel.get(i).getUserName();
-            String pinyin = userName == null || userName.isEmpty() ? "" : PinyinUtils.getPingYin(userName);
-            String sortString = pinyin == null || pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
+            String pinyin = PinyinUtils.getPingYin(sortModel.get(i).getUserName() == null ? "" : sortModel.get(i).getUserName());
+            String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
             if (sortString.matches("[A-Z]")) {
                 sortModel.get(i).setLetters(sortString);
             } else {

@@ -17,6 +17,7 @@ import com.lzy.okgo.OkGo;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -78,6 +79,18 @@ public abstract class JobTestBase {
         assertNotNull("no screen was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T a = Robolectric.buildActivity(type, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return a;
+    }
+
+    /**
+     * Brings up the screen an intent names, lets its requests come back, then has the system build it
+     * again from its saved state (as after a change of settings, or when the process comes back).
+     */
+    protected static <T extends Activity> T startRebuilt(Class<T> type, Intent intent) throws Exception {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        settle();
+        T a = screen.recreate().get();
         ShadowLooper.idleMainLooper();
         return a;
     }

@@ -102,6 +102,18 @@ public abstract class BaseActivity<P extends BaseActivityPresenter> extends RxAp
     }
 
     /**
+     * The fragments that screens add (pager pages, form rows and detail cards) take what they show
+     * through their constructors, and each screen builds them again in init() or loadData(); so the
+     * system does not bring its saved copies back.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.remove("android:support:fragments");
+        outState.remove("android:fragments");
+    }
+
+    /**
      * The SnackBar host is added straight to the decor view, over any content layout, and lifted
      * above a navigation bar.
      */

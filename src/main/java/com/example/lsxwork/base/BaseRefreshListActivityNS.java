@@ -211,7 +211,9 @@ public abstract class BaseRefreshListActivityNS<P extends BaseActivityPresenter>
         }
         if (size < pageSize) {
             mQuickAdapter.loadMoreEnd(isRefresh);
-        } else {
+        } else if (!isRefresh) {
+            // After a refresh, setNewData has readied load-more already, and the request for the
+            // next page that it starts may be under way.
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(new Runnable() {
                 @Override

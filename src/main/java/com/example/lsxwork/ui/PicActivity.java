@@ -1,5 +1,6 @@
 package com.example.lsxwork.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -23,6 +24,8 @@ import com.example.lsxwork.util.Mylog;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -142,8 +145,7 @@ public class PicActivity extends BaseActivity {
                 setResult(RESULT_OK,intent);
             } else if (requestCode == REQ_FROM_PHOTO) {//相册返回
                 Uri uri = data.getData();
-                // A crop is started with request code 3, but no branch here handles code 3, so the
-                // cropped data is never read.
+                // The crop comes back with request code 3 and then replaces this result.
                 startPhotoZoom(uri);
                 // The path is resolved from the original picker URI, not from the crop, and may be
                 // null for URIs that do not map to a file.
@@ -154,6 +156,8 @@ public class PicActivity extends BaseActivity {
                 // The result is set but the activity is not finished, so the caller only receives
                 // it when the user leaves this screen.
                 setResult(RESULT_OK,intent);
+            } else if (requestCode == 3) {//裁剪返回
+                setPicToView(data);
             }
 
         }
@@ -165,9 +169,16 @@ public class PicActivity extends BaseActivity {
      */
     private void setPicToView(Intent picdata) {
         Bundle extras = picdata.getExtras();
-        if (extras != null) {
-            // The cropped bitmap is read and then discarded.
+        if (extras != null && extras.getParcelable("data") != null) {
+            // The cropped bitmap is saved beside the camera's pictures and its path becomes the result.
             Bitmap photo = extras.getParcelable("data");
+            File crop = new File(HhUtil.getImagePath(), "Crop_" + System.currentTimeMillis() + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(crop)) {
+                photo.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                setResult(RESULT_OK, new Intent().putExtra("path", crop.getPath()));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -190,8 +201,8 @@ public class PicActivity extends BaseActivity {
     }
 
     public void startPhotoZoom(Uri uri) {
-        // The crop action is not a public platform intent, so some devices may have no handler and
-        // startActivityForResult will throw.
+        // The crop action is not a public platform intent, so some devices have no handler; the
+        // picked picture's path then stays the result.
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
@@ -204,7 +215,11 @@ public class PicActivity extends BaseActivity {
         // return-data asks the cropper to put the bitmap in the result extras instead of a file.
         // The small 150x150 size keeps it within intent size limits.
         intent.putExtra("return-data", true);
-        startActivityForResult(intent, 3);
+        try {
+            startActivityForResult(intent, 3);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
 }

@@ -177,11 +177,9 @@ final class TeachEndpoints {
             r.addProperty("signCount", signed);
             return r;
         });
-        // The month's lessons in one answer, whatever page is asked: the screen shows one answer and never loads more.
-        s.on("edu/report/statisticsOfTeacherDetailed", c -> {
-            JsonArray lessons = monthLessons(c.param("teacherId"), c.param("queryDate"));
-            return page(lessons, 1, Math.max(lessons.size(), 1));
-        });
+        // The month's lessons, a page at a time.
+        s.on("edu/report/statisticsOfTeacherDetailed", c ->
+                page(monthLessons(c.param("teacherId"), c.param("queryDate")), c.intParam("pageOn", 1), c.intParam("pageSize", 10)));
     }
 
     /** The lessons (as rows) of the teacher ("" any) that the request's filters and date range pick, by date and hour. */

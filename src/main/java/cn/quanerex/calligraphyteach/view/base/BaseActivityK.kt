@@ -76,14 +76,12 @@ abstract class BaseActivityK : RxAppCompatActivity() {
         mToolbar = findViewById(R.id.toolbar) as Toolbar?
         BaseApplication.ActivityCollector.addActivity(this)
         ButterKnife.bind(this)
-        init(savedInstanceState)
-        loadData()
-        // mContext and ld are assigned only after init() and loadData() return. During those calls
-        // mContext is null and showLd() does nothing because ld is still null.
         mContext = this
         ld = LoadingDialog(this.mContext)
         // The loading dialog cannot be dismissed by the user. Only ldDismiss() closes it.
         ld!!.setCancelable(false)
+        init(savedInstanceState)
+        loadData()
         StatusBarCompat.setStatusBarColor(this, Color.WHITE)
 
     }

@@ -110,24 +110,22 @@ public class TabCustomerActivity extends BaseActivity implements RadioGroup.OnCh
         pagerFragments = new ArrayList<>();
         if (menuList != null) {
             for (int i = 0; i < menuList.size(); i++) {
-                // Fragments are added in menu order, so the pager page index follows the order of
-                // matching menu entries. A duplicate entry adds another fragment and overwrites
-                // the field, leaving only the last instance reachable for reloads.
+                // Pages keep the tabs' order (created, followed, all) whatever the menu's order. A
+                // duplicate entry adds another fragment and overwrites the field, leaving only the
+                // last instance reachable for reloads.
                 if (menuList.get(i).getName().equals("appFoundCustomer")) {
                     listtop.add("我创建的客户");
-                    // listtop holds exactly one element here only if this is the first match,
-                    // which is the only case where get(0) is this label.
-                    rbTab1.setText(listtop.get(0));
+                    rbTab1.setText("我创建的客户");
                     relativelayoutRb1.setVisibility(View.VISIBLE);
                     assetsFragment1 = new CustomerFragment(0);
-                    pagerFragments.add(assetsFragment1);
+                    pagerFragments.add(0, assetsFragment1);
                     isSX = true;
                 } else if (menuList.get(i).getName().equals("appFollowCustomer")) {
                     listtop.add("我跟进的客户");
                     rbTab2.setText("我跟进的客户");
                     relativelayoutRb2.setVisibility(View.VISIBLE);
                     assetsFragment2 = new CustomerFragment(1);
-                    pagerFragments.add(assetsFragment2);
+                    pagerFragments.add(assetsFragment1 == null ? 0 : 1, assetsFragment2);
 
                 } else if (menuList.get(i).getName().equals("appTotalCustomer")) {
                     isTotal = true;
@@ -210,7 +208,7 @@ public class TabCustomerActivity extends BaseActivity implements RadioGroup.OnCh
 
             @Override
             public void onPageSelected(int position) {
-                setTabItem(position);
+                setTabItem(pagerFragments.get(position) == assetsFragment1 ? 0 : pagerFragments.get(position) == assetsFragment2 ? 1 : 2);
             }
 
             @Override
@@ -284,8 +282,8 @@ public class TabCustomerActivity extends BaseActivity implements RadioGroup.OnCh
                 vpContent.setCurrentItem(pagerFragments.indexOf(assetsFragment2));
             }
         } else if (checkedId == R.id.rb_tab3) {
-            if (vpContent.getCurrentItem() != 2) {
-                vpContent.setCurrentItem(2);
+            if (vpContent.getCurrentItem() != pagerFragments.indexOf(assetsFragment3)) {
+                vpContent.setCurrentItem(pagerFragments.indexOf(assetsFragment3));
             }
         } else if (checkedId == R.id.rb_tab4) {
             if (vpContent.getCurrentItem() != 3) {
@@ -315,7 +313,7 @@ public class TabCustomerActivity extends BaseActivity implements RadioGroup.OnCh
                 setTabItem(1);
                 break;
             case R.id.rb_tab3:
-                vpContent.setCurrentItem(2);
+                vpContent.setCurrentItem(pagerFragments.indexOf(assetsFragment3));
                 setTabItem(2);
                 break;
             case R.id.rb_tab4:

@@ -113,28 +113,25 @@ public class TabResultActivity extends BaseActivity implements RadioGroup.OnChec
         // list.
         menuList = (List<LxsMenu>) getIntent().getSerializableExtra("menu");
 
-        // Pages are appended in the order their menu entries appear, so a page's pager position is
-        // its insertion index and not its tab number.
+        // Pages keep the tabs' order (mine, department, all) whatever the menu's order.
         pagerFragments = new ArrayList<>();
         if (menuList != null){
             for (int i = 0;i<menuList.size();i++){
                 if (menuList.get(i).getName().equals("appInviteResult")){
                     listtop.add("我的业绩");
-                    // Only one entry has been added at this point when this branch runs first, so
-                    // index 0 is this tab's label.
-                    rbTab1.setText(listtop.get(0));
+                    rbTab1.setText("我的业绩");
                     relativelayoutRb1.setVisibility(View.VISIBLE);
                     // The integer passed to ResultFragment is 0, 1 or 2 according to which menu
                     // entry created it.
                     assetsFragment1 = new ResultFragment(0);
-                    pagerFragments.add(assetsFragment1);
+                    pagerFragments.add(0, assetsFragment1);
                     isSX = true;
                 } else   if (menuList.get(i).getName().equals("appTalkResult")){
                     listtop.add("部门业绩");
                     rbTab2.setText("部门业绩");
                     relativelayoutRb2.setVisibility(View.VISIBLE);
                     assetsFragment2 = new ResultFragment(1);
-                    pagerFragments.add(assetsFragment2);
+                    pagerFragments.add(assetsFragment1 == null ? 0 : 1, assetsFragment2);
                 }else   if (menuList.get(i).getName().equals("appTotalResult")){
                     isTotal = true;
                     listtop.add("全部业绩");
@@ -203,7 +200,7 @@ public class TabResultActivity extends BaseActivity implements RadioGroup.OnChec
 
             @Override
             public void onPageSelected(int position) {
-                setTabItem(position);
+                setTabItem(pagerFragments.get(position) == assetsFragment1 ? 0 : pagerFragments.get(position) == assetsFragment2 ? 1 : 2);
 
             }
 
@@ -295,8 +292,8 @@ public class TabResultActivity extends BaseActivity implements RadioGroup.OnChec
 
         }else if (checkedId == R.id.rb_tab3){
 
-            if (vpContent.getCurrentItem() != 2)
-                vpContent.setCurrentItem(2);
+            if (vpContent.getCurrentItem() != pagerFragments.indexOf(assetsFragment3))
+                vpContent.setCurrentItem(pagerFragments.indexOf(assetsFragment3));
 
         }else if (checkedId == R.id.rb_tab4){
 
@@ -326,7 +323,7 @@ public class TabResultActivity extends BaseActivity implements RadioGroup.OnChec
                 setTabItem(1);
                 break;
             case R.id.rb_tab3:
-                vpContent.setCurrentItem(2);
+                vpContent.setCurrentItem(pagerFragments.indexOf(assetsFragment3));
                 setTabItem(2);
                 break;
             case R.id.rb_tab4:

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.example.lsxwork.JobTestBase;
@@ -22,12 +23,15 @@ import com.example.lsxwork.ui.crm.customer.CustomerFragment;
 import com.example.lsxwork.ui.crm.customer.FollowAddActivity;
 import com.example.lsxwork.ui.crm.result.CrmContactsListActivity;
 import com.example.lsxwork.ui.crm.result.CrmContactsTotalListActivity;
+import com.example.lsxwork.ui.crm.result.ResultFragment;
 import com.example.lsxwork.ui.crm.result.ResultSearchActivity;
 import com.example.lsxwork.ui.crm.signing.SigningAddActivity;
 import com.example.lsxwork.ui.crm.signing.SigningDetailActivity;
+import com.example.lsxwork.ui.crm.signing.SigningFragment;
 import com.example.lsxwork.ui.contacts.ContactsSearchActivity;
 import com.example.lsxwork.ui.contacts.ContactsSearchDActivity;
 import com.example.lsxwork.bean.FileBean;
+import com.example.lsxwork.bean.LxsMenu;
 import com.example.lsxwork.ui.fragment.CrmFragment;
 
 import com.google.gson.JsonObject;
@@ -59,6 +63,7 @@ import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +95,43 @@ public class CrmJobsTest extends JobTestBase {
                 && texts(detail).contains("少儿英语启蒙"));
         assertTrue(texts(detail).containsAll(Arrays.asList("周小米", "王芳", "  王芳", "电话沟通", "新签", "4800", "4500",
                 "实验小学", "钢琴", "地推活动", "意向客户", "市场部公海", "女")));
+    }
+
+    @Test
+    public void customerAndSigningScreensBuiltAgainShowTheirData() throws Exception {
+        final TabCustomerActivity tab = crm(WANG, "客户", TabCustomerActivity.class);
+        waitFor(() -> rows(tab.assetsFragment1.getView()).contains("周小米"));
+        tapText(tab.assetsFragment1.getView(), "周小米");
+        final CustomerDetailActivity detail = startRebuilt(CustomerDetailActivity.class, shadowOf(tab).getNextStartedActivity());
+        waitFor(() -> texts(detail).contains("KH001") && texts(detail).contains("电话介绍英语启蒙课"));
+
+        as(ZHANG, "crm/signed/save", "{\"signedCustomer\":\"c2\",\"signedStatus\":0,\"signedTime\":\"" + new LocalDate()
+                + "\",\"signedUser\":\"u1\",\"inviteList\":[{\"id\":\"u1\"}],\"curriculum\":\"k3\",\"purchasePrice\":\"3600\"}");
+        final TabSigningActivity signing = startRebuilt(TabSigningActivity.class, crm(WANG, "签约", TabSigningActivity.class).getIntent());
+        tapText(signing, "全部签约");
+        waitFor(() -> rows(shownFragment(signing, SigningFragment.class).getView()).equals(Arrays.asList("吴天乐", "周小米")));
+    }
+
+    @Test
+    public void customerAndResultTabsKeepTheirListsWhateverTheMenuHolds() throws Exception {
+        TabCustomerActivity full = crm(WANG, "客户", TabCustomerActivity.class);
+        List<LxsMenu> menu = (List<LxsMenu>) full.getIntent().getSerializableExtra("menu");
+        final TabCustomerActivity tab = start(TabCustomerActivity.class,
+                new Intent(full.getIntent()).putExtra("menu", new ArrayList<>(Arrays.asList(menu.get(2), menu.get(1)))));
+        waitFor(() -> rows(shownFragment(tab, CustomerFragment.class).getView()).equals(Arrays.asList("周小米")));
+        assertTrue(((RadioButton) tab.findViewById(R.id.rb_tab2)).isChecked());
+        tapText(tab, "全部客户");
+        waitFor(() -> rows(shownFragment(tab, CustomerFragment.class).getView()).equals(Arrays.asList("吴天乐", "周小米")));
+        assertTrue(((RadioButton) tab.findViewById(R.id.rb_tab3)).isChecked());
+
+        TabResultActivity results = crm(WANG, "业绩", TabResultActivity.class);
+        menu = (List<LxsMenu>) results.getIntent().getSerializableExtra("menu");
+        TabResultActivity other = start(TabResultActivity.class,
+                new Intent(results.getIntent()).putExtra("menu", new ArrayList<>(Arrays.asList(menu.get(2), menu.get(1)))));
+        assertSame(other.assetsFragment2, shownFragment(other, ResultFragment.class));
+        tapText(other, "全部业绩");
+        assertSame(other.assetsFragment3, shownFragment(other, ResultFragment.class));
+        assertTrue(((RadioButton) other.findViewById(R.id.rb_tab3)).isChecked());
     }
 
     @Test

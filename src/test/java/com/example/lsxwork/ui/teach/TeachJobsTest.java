@@ -262,6 +262,27 @@ public class TeachJobsTest extends JobTestBase {
     }
 
     @Test
+    public void timetableTabsBuiltAgainKeepTheirQuery() throws Exception {
+        TabKTableActivity tab = startRebuilt(TabKTableActivity.class, shadowOf(openWorkItem(TEACHER, "课表")).getNextStartedActivity());
+        page(tab, KTableFragment.class, "软笔书法提高班");
+        tapText(tab, "全部课表");
+        page(tab, KTableFragment.class, "国画一对一");
+    }
+
+    @Test
+    public void teachingHoursDetailLoadsEveryPage() throws Exception {
+        SummaryListActivity summary = next(openWorkItem(TEACHER, "课时汇总"), SummaryListActivity.class);
+        settle();
+        // One row a page, so that the month's lessons (two of them today) take several pages.
+        summary.setPageSize(1);
+        tapText(summary, "本月");
+        int rows = 0;
+        for (int offset : new int[]{0, 0, -7, 7}) rows += YearMonth.from(LocalDate.now().plusDays(offset)).equals(YearMonth.now()) ? 1 : 0;
+        final int lessons = rows;
+        waitFor(() -> dated(summary.findViewById(R.id.recyclerView), YearMonth.now() + "-") == lessons);
+    }
+
+    @Test
     public void teachingHoursPerMonthComputedFromTimetableAndAttendance() throws Exception {
         MainActivity main = openWorkItem(TEACHER, "课时汇总");
         SummaryListActivity summary = next(main, SummaryListActivity.class);

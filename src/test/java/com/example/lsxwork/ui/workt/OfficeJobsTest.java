@@ -245,6 +245,12 @@ public class OfficeJobsTest extends JobTestBase {
     }
 
     @Test
+    public void assetTabsBuiltAgainShowTheirLists() throws Exception {
+        TabAssetsActivity assets = startRebuilt(TabAssetsActivity.class, shadowOf(openWorkItem(U1, "资产管理")).getNextStartedActivity());
+        waitFor(() -> findText(tab(assets, 3), "会议桌") != null && findText(tab(assets, 2), "激光打印机 M1136") != null);
+    }
+
+    @Test
     public void borrowAsset() throws Exception {
         TabAssetsActivity assets = next(openWorkItem(U1, "资产管理"), TabAssetsActivity.class);
         waitFor(() -> findText(tab(assets, 1), "投影仪 EB-X51") != null);

@@ -162,12 +162,13 @@ public class SummaryListActivity extends BaseRefreshListActivityNS<SummaryPresen
     @Override
     public void SummaryDetailSuccess(KTable summaryBean) {
         if (summaryBean!=null){
-            // Replaces the whole list with this page, so nothing is appended.
-            mQuickAdapter.setNewData(summaryBean.getRows());
+            // The first page replaces the list and later ones are appended; load-more asks for the
+            // next page while the pages come back full.
+            mQuickAdapter.setEnableLoadMore(true);
+            setListData(summaryBean.getRows(), summaryBean.getPages());
         }else {
             showToast("返回数据为空");
+            mQuickAdapter.setEnableLoadMore(false);
         }
-        // Load-more is always turned off, so the list never asks for a second page.
-        mQuickAdapter.setEnableLoadMore(false);
     }
 }

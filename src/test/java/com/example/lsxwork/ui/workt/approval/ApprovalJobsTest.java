@@ -276,6 +276,17 @@ public class ApprovalJobsTest extends JobTestBase {
     }
 
     @Test
+    public void reimbursementDetailBuiltAgainShowsEachLineOnce() throws Exception {
+        TabAuditActivity tab = approvals(LIHUA);
+        waitFor(() -> rowsOf(tab, "getWaitList").contains("王芳的报销"));
+        BaoXiaoSpDetailActivity detail = startRebuilt(BaoXiaoSpDetailActivity.class,
+                openRow(tab, "getWaitList", "王芳的报销", BaoXiaoSpDetailActivity.class).getIntent());
+        waitFor(() -> texts(detail).contains("客户餐费"));
+        assertEquals(1, java.util.Collections.frequency(texts(detail), "客户餐费"));
+        assertEquals(1, java.util.Collections.frequency(texts(detail), "李华"));
+    }
+
+    @Test
     public void recruitmentForAPostFromTheList() throws Exception {
         TabAuditActivity tab = approvals(FILER);
         RecruitAddActivity form = newForm(tab, R.id.textview_audit_recruit, RecruitAddActivity.class);

@@ -170,7 +170,8 @@ public class PicActivity extends BaseActivity {
     private void setPicToView(Intent picdata) {
         Bundle extras = picdata.getExtras();
         if (extras != null && extras.getParcelable("data") != null) {
-            // The cropped bitmap is saved beside the camera's pictures and its path becomes the result.
+            // The cropped bitmap is saved beside the camera's pictures, and its path becomes the
+            // result.
             Bitmap photo = extras.getParcelable("data");
             File crop = new File(HhUtil.getImagePath(), "Crop_" + System.currentTimeMillis() + ".jpg");
             try (FileOutputStream out = new FileOutputStream(crop)) {

@@ -208,7 +208,8 @@ public class TabCustomerActivity extends BaseActivity implements RadioGroup.OnCh
 
             @Override
             public void onPageSelected(int position) {
-                setTabItem(pagerFragments.get(position) == assetsFragment1 ? 0 : pagerFragments.get(position) == assetsFragment2 ? 1 : 2);
+                setTabItem(pagerFragments.get(position) == assetsFragment1 ? 0
+                        : pagerFragments.get(position) == assetsFragment2 ? 1 : 2);
             }
 
             @Override

@@ -200,7 +200,8 @@ public class TabResultActivity extends BaseActivity implements RadioGroup.OnChec
 
             @Override
             public void onPageSelected(int position) {
-                setTabItem(pagerFragments.get(position) == assetsFragment1 ? 0 : pagerFragments.get(position) == assetsFragment2 ? 1 : 2);
+                setTabItem(pagerFragments.get(position) == assetsFragment1 ? 0
+                        : pagerFragments.get(position) == assetsFragment2 ? 1 : 2);
 
             }
 

@@ -103,8 +103,8 @@ public abstract class BaseActivity<P extends BaseActivityPresenter> extends RxAp
 
     /**
      * The fragments that screens add (pager pages, form rows and detail cards) take what they show
-     * through their constructors, and each screen builds them again in init() or loadData(); so the
-     * system does not bring its saved copies back.
+     * through their constructors, and each screen builds them again in init() or loadData(); so their
+     * saved copies are left out of the saved state, and the system does not bring them back.
      */
     @Override
     protected void onSaveInstanceState(Bundle outState) {
